@@ -1,0 +1,44 @@
+package mibetro.ads;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Fetched partner config with placements keyed by name. AdManager reads only the "default" entry.
+ */
+public final class AdConfig {
+    public final String partnerAppId;
+    public final String partnerAppKey;
+    public final LinkedHashMap placements;
+
+    public AdConfig(String partnerAppId, String partnerAppKey, LinkedHashMap placements) {
+        this.partnerAppId = partnerAppId;
+        this.partnerAppKey = partnerAppKey;
+        this.placements = placements;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AdConfig)) {
+            return false;
+        }
+        AdConfig adConfig = (AdConfig) obj;
+        // Each field's own equals is called directly, so all three fields must be non-null.
+        if (!this.partnerAppId.equals(adConfig.partnerAppId) || !this.partnerAppKey.equals(adConfig.partnerAppKey) || !this.placements.equals(adConfig.placements)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.placements.hashCode() + n7.d_2.e(this.partnerAppId.hashCode() * 31, 31, this.partnerAppKey);
+    }
+
+    @Override
+    public final String toString() {
+        return "MibeTroConfig(partnerAppId=" + this.partnerAppId + ", partnerAppKey=" + this.partnerAppKey + ", placements=" + this.placements + ')';
+    }
+}

@@ -1,0 +1,76 @@
+package mibetro.ads;
+
+import android.app.Activity;
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.locks.ReentrantLock;
+
+import of.y0_2;
+
+/**
+ * One-argument function whose kind picks the job: 0 checks for a partner ad activity, 1 detects a
+ * TV, 2 forwards a throwable.
+ */
+public final class PartnerCheckFunction extends ef.h_2 implements df.l_2 {
+
+    public final int kind;
+
+    public PartnerCheckFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int kind) {
+        super(arity, receiver, owner, name, signature, flags, extraFlags);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a(Object p02) {
+        switch (this.kind) {
+            case 0:
+                Activity activity = (Activity) p02;
+                ef.i.e(activity, "p0");
+                ((AdActivityFilter) this.b).getClass();
+                // Matches the exact class name, so a subclass of a listed activity does not count.
+                return Boolean.valueOf(TvAdGuard.adActivityClassNames.contains(activity.getClass().getName()));
+            case 1:
+                Context context = (Context) p02;
+                ef.i.e(context, "p0");
+                ((TvDetector) this.b).getClass();
+                Object systemService = context.getSystemService("uimode");
+                // A missing or unexpected service gives null here and falls through to the package
+                // feature checks.
+                UiModeManager uiModeManager = systemService instanceof UiModeManager ? (UiModeManager) systemService : null;
+                // UI mode 4 is the television mode
+                if (uiModeManager != null && uiModeManager.getCurrentModeType() == 4) {
+                    return Boolean.TRUE;
+                }
+                PackageManager packageManager = context.getPackageManager();
+                // Outside television mode, a device still counts as a TV when it has leanback or
+                // the Fire TV feature, or lacks a touchscreen.
+                return Boolean.valueOf(packageManager.hasSystemFeature("android.software.leanback") || packageManager.hasSystemFeature("amazon.hardware.fire_tv") || !packageManager.hasSystemFeature("android.hardware.touchscreen"));
+            case 2:
+                Throwable th = (Throwable) p02;
+                ((y0_2) this.b).k(th);
+                return pe.l_2.a;
+            default:
+                ef.i.e((Set) p02, "p0");
+                u4.g_2 owner = (u4.g_2) this.b;
+                ReentrantLock reentrantLock = owner.d;
+                reentrantLock.lock();
+                List list;
+                try {
+                    list = qe.j_2.W(owner.c.values());
+                } finally {
+                    reentrantLock.unlock();
+                }
+                Iterator it = list.iterator();
+                if (it.hasNext()) {
+                    ((u4.l_2) it.next()).getClass();
+                    throw null;
+                }
+                return pe.l_2.a;
+        }
+    }
+}

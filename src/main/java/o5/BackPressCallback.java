@@ -1,0 +1,171 @@
+package o5;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.f1_2;
+
+import app.aksports.live.activities.MainActivity;
+import app.aksports.live.activities.PlayerActivity;
+import app.aksports.live.activities.TvActivity;
+import app.aksports.live.activities.WebActivity;
+
+import c.e0_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import h.k_2;
+import n7.Transactions;
+import v5.DetailFragment;
+import v5.PlaybackController;
+
+/**
+ * One back-press callback serves four activities. The kind value must match the activity passed
+ * in, or the cast in that case fails.
+ */
+public final class BackPressCallback extends e0_2 {
+    public final int kind;
+    public final k_2 activity;
+
+    public BackPressCallback(k_2 activity, int kind) {
+        super(true);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b() {
+        boolean drawerOpen;
+        // Kinds 0 and 1 delegate to the activity. Kind 2 walks the TV screen's layers. Any other
+        // value is treated as a WebActivity.
+        switch (this.kind) {
+            case 0:
+                ((MainActivity) this.activity).handleBack();
+                return;
+            case 1:
+                ((PlayerActivity) this.activity).handleBack();
+                return;
+            case 2:
+                TvActivity tvActivity = (TvActivity) this.activity;
+                int searchMode = tvActivity.searchMode;
+                // A search mode of -1 is kept. Any other value is reset to 0.
+                if (searchMode != -1) {
+                    tvActivity.searchMode = 0;
+                }
+                DrawerLayout drawerLayout = (DrawerLayout) tvActivity.rootBinding.drawer;
+                // 8388611 is Gravity.START
+                View drawerView = drawerLayout.f(8388611);
+                // If no start drawer view is found, the drawer counts as closed.
+                if (drawerView != null) {
+                    drawerOpen = DrawerLayout.n(drawerView);
+                } else {
+                    drawerOpen = false;
+                }
+                // Each press closes exactly one layer, in this order: drawer, search field,
+                // playback controller, sub fragment, detail fragment, favourites, open category,
+                // open sport, then the tabs. Only from home does the activity finish.
+                if (drawerOpen) {
+                    ((DrawerLayout) tvActivity.rootBinding.drawer).d();
+                } else if (((EditText) tvActivity.header.searchInput).getVisibility() == 0) {
+                    ((EditText) tvActivity.header.searchInput).setText("");
+                    ((ImageView) tvActivity.header.searchClose).setVisibility(8);
+                    ((EditText) tvActivity.header.searchInput).setVisibility(8);
+                    ((EditText) tvActivity.header.searchInput).clearFocus();
+                    ((InputMethodManager) tvActivity.getSystemService("input_method")).hideSoftInputFromWindow(((EditText) tvActivity.header.searchInput).getWindowToken(), 0);
+                } else {
+                    PlaybackController playbackController = tvActivity.playbackController;
+                    if (playbackController != null) {
+                        // At a depth above 0 the press is consumed with no change. The controller
+                        // is removed only at depth 0 or below.
+                        if (playbackController.depth <= 0) {
+                            f1_2 fragmentManager = tvActivity.r();
+                            a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
+                            transaction.j(tvActivity.playbackController);
+                            transaction.e();
+                            // Cleared after the commit so the next press reaches the next layer.
+                            tvActivity.playbackController = null;
+                        }
+                    } else if (tvActivity.subFragment != null) {
+                        tvActivity.closeSubFragment();
+                        ((TextView) tvActivity.header.title).setText(tvActivity.currentTitle);
+                    } else {
+                        DetailFragment detailFragment = tvActivity.detailFragment;
+                        if (detailFragment != null) {
+                            // The detail fragment sees the press first. It is closed only when
+                            // handleBack() returns false.
+                            if (!detailFragment.handleBack()) {
+                                tvActivity.closeDetailFragment();
+                                ((TextView) tvActivity.header.title).setText(tvActivity.currentTitle);
+                            }
+                        } else if (tvActivity.favouritesFragment != null) {
+                            f1_2 fragmentManager = tvActivity.r();
+                            a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
+                            transaction.j(tvActivity.favouritesFragment);
+                            transaction.e();
+                            tvActivity.favouritesFragment = null;
+                            ((FragmentContainerView) tvActivity.containers.favourites).setVisibility(8);
+                            ((TextView) tvActivity.header.title).setText(tvActivity.currentTitle);
+                        } else if (tvActivity.categoryOpen) {
+                            // getClass() throws a NullPointerException here if categoryChannels is
+                            // null while categoryOpen is set.
+                            tvActivity.categoryChannels.getClass();
+                            // The flags are cleared before the click below, so TvClickListener
+                            // case 2 shows the category list instead of reopening the channels.
+                            tvActivity.categoryOpen = false;
+                            tvActivity.categorySelected = false;
+                            tvActivity.categoryChannels = null;
+                            tvActivity.clearSelection();
+                            ((MaterialButton) tvActivity.header.categoriesButton).callOnClick();
+                            ((MaterialButton) tvActivity.header.categoriesButton).requestFocus();
+                        } else if (tvActivity.sportOpen) {
+                            tvActivity.sportChannels.getClass();
+                            tvActivity.sportOpen = false;
+                            tvActivity.sportSelected = false;
+                            tvActivity.sportChannels = null;
+                            tvActivity.clearSelection();
+                            ((MaterialButton) tvActivity.header.sportsButton).callOnClick();
+                            ((MaterialButton) tvActivity.header.sportsButton).requestFocus();
+                        } else if (tvActivity.sportsShown) {
+                            // From sports, back goes to categories when home is not shown.
+                            // Otherwise it goes to home.
+                            if (!tvActivity.homeShown) {
+                                tvActivity.clearSelection();
+                                ((MaterialButton) tvActivity.header.categoriesButton).callOnClick();
+                                ((MaterialButton) tvActivity.header.categoriesButton).requestFocus();
+                            } else {
+                                tvActivity.clearSelection();
+                                ((MaterialButton) tvActivity.header.homeButton).callOnClick();
+                                ((MaterialButton) tvActivity.header.homeButton).requestFocus();
+                            }
+                        } else if (!tvActivity.homeShown) {
+                            tvActivity.clearSelection();
+                            ((MaterialButton) tvActivity.header.homeButton).callOnClick();
+                            ((MaterialButton) tvActivity.header.homeButton).requestFocus();
+                        } else {
+                            // Finishing happens only when home is shown and every other layer is
+                            // closed.
+                            tvActivity.finish();
+                        }
+                    }
+                }
+                return;
+            default:
+                WebActivity webActivity = (WebActivity) this.activity;
+                // Web history is used up first. The activity finishes only when it cannot go back.
+                if (((WebView) webActivity.binding.webView).canGoBack()) {
+                    ((WebView) webActivity.binding.webView).goBack();
+                    return;
+                } else {
+                    webActivity.finish();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package o5;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.f1_2;
+
+import app.aksports.live.activities.MainActivity;
+
+import n5.ResourceIds;
+import n7.Transactions;
+import v5.BaseListFragment;
+import v5.DetailFragment;
+import v5.FavouritesFragment;
+
+/**
+ * Listener shared by two menu items. Action 0 refreshes the list in front. Any other value opens
+ * favourites.
+ */
+public final class FavouritesMenuItemListener implements MenuItem.OnMenuItemClickListener {
+    public final int action;
+    public final MainActivity activity;
+
+    public FavouritesMenuItemListener(MainActivity mainActivity, int action) {
+        this.action = action;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        int action = this.action;
+        MainActivity mainActivity = this.activity;
+        switch (action) {
+            case 0:
+                // Refresh whichever list is currently in front
+                FavouritesFragment favouritesFragment = mainActivity.favouritesFragment;
+                // Only the first non-null fragment is refreshed: favourites first, then detail,
+                // then the base list.
+                if (favouritesFragment != null) {
+                    favouritesFragment.refresh();
+                } else {
+                    DetailFragment detailFragment = mainActivity.detailFragment;
+                    if (detailFragment != null) {
+                        detailFragment.refresh();
+                    } else {
+                        BaseListFragment listFragment = mainActivity.listFragment;
+                        if (listFragment != null) {
+                            listFragment.refresh();
+                        }
+                    }
+                }
+                return true;
+            default:
+                int instanceCount = MainActivity.instanceCount;
+                // A new FavouritesFragment is made on every click. It is stored before the
+                // transaction, so later refresh and back handling find this instance.
+                mainActivity.favouritesFragment = new FavouritesFragment();
+                f1_2 fragmentManager = mainActivity.r();
+                a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
+                transaction.k(mainActivity.favouritesFragment, ResourceIds.fav_fragment_container);
+                transaction.e();
+                mainActivity.favouritesShown = true;
+                ((FragmentContainerView) mainActivity.containers.favourites).setVisibility(0);
+                // Open sub and detail fragments are closed so only favourites stays in front. Each
+                // close runs only if its fragment exists.
+                if (mainActivity.subFragment != null) {
+                    mainActivity.closeSubFragment();
+                }
+                if (mainActivity.detailFragment != null) {
+                    mainActivity.closeDetailFragment();
+                }
+                ((Toolbar) mainActivity.appBar.toolbar).setTitle("Favourites");
+                // The menu is rebuilt last, after favouritesShown and the title are set.
+                mainActivity.updateMenu();
+                return true;
+        }
+    }
+}
