@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 
 import h.k_2;
 import n7.Transactions;
-import v5.DetailFragment;
+import fragments.DetailFragment;
 import v5.PlaybackController;
 
 /**

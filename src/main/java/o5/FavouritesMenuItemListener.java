@@ -12,7 +12,7 @@ import app.aksports.live.activities.MainActivity;
 import n5.ResourceIds;
 import n7.Transactions;
 import v5.BaseListFragment;
-import v5.DetailFragment;
+import fragments.DetailFragment;
 import v5.FavouritesFragment;
 
 /**
@@ -45,7 +45,7 @@ public final class FavouritesMenuItemListener implements MenuItem.OnMenuItemClic
                     if (detailFragment != null) {
                         detailFragment.refresh();
                     } else {
-                        BaseListFragment listFragment = mainActivity.listFragment;
+                        BaseListFragment listFragment = mainActivity.currentFragment;
                         if (listFragment != null) {
                             listFragment.refresh();
                         }

@@ -67,18 +67,18 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 3:
                 // Lock the screen: hide the controls and show only the unlock button
                 playerActivity.gestureHandler.locked = true;
-                playerActivity.controls.topBar.setVisibility(8);
-                playerActivity.controls.centerControls.setVisibility(8);
-                playerActivity.controls.bottomBar.setVisibility(8);
+                playerActivity.controls.topBarLayout.setVisibility(8);
+                playerActivity.controls.centerLayout.setVisibility(8);
+                playerActivity.controls.bottomLayout.setVisibility(8);
                 playerActivity.controls.unlockButton.setVisibility(0);
                 return;
             case 4:
                 // Exact reverse of case 3: gestures unlocked, controls shown, unlock button
                 // hidden.
                 playerActivity.gestureHandler.locked = false;
-                playerActivity.controls.topBar.setVisibility(0);
-                playerActivity.controls.centerControls.setVisibility(0);
-                playerActivity.controls.bottomBar.setVisibility(0);
+                playerActivity.controls.topBarLayout.setVisibility(0);
+                playerActivity.controls.centerLayout.setVisibility(0);
+                playerActivity.controls.bottomLayout.setVisibility(0);
                 playerActivity.controls.unlockButton.setVisibility(8);
                 return;
             case 5:
@@ -110,7 +110,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // Unmuting restores the value saved when muting.
                 if (playerActivity.muted) {
                     playerActivity.player.setVolume(playerActivity.savedVolume);
-                    playerActivity.controls.muteButton.setImageResource(DrawableIds.volume_up_24px);
+                    playerActivity.controls.volumeButton.setImageResource(DrawableIds.volume_up_24px);
                     playerActivity.muted = false;
                     return;
                 }
@@ -119,7 +119,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // savedVolume is taken before the volume drops to 0, because unmute restores it.
                 playerActivity.savedVolume = currentPlayer.Z;
                 playerActivity.player.setVolume(0.0f);
-                playerActivity.controls.muteButton.setImageResource(DrawableIds.volume_off_24px);
+                playerActivity.controls.volumeButton.setImageResource(DrawableIds.volume_off_24px);
                 playerActivity.muted = true;
                 return;
             case 8: {

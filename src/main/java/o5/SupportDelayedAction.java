@@ -25,7 +25,7 @@ public final class SupportDelayedAction implements Runnable {
                 SupportActivity supportActivity = this.activity;
                 // The timeout acts only while an ad is loading and none has been shown. Otherwise
                 // it does nothing.
-                if (supportActivity.adLoading && !supportActivity.adShown) {
+                if (supportActivity.waitingForInterstitial && !supportActivity.interstitialShown) {
                     Log.w("SupportActivity", "Interstitial timeout after 10 seconds");
                     supportActivity.onAdFailed("Loading timeout");
                     return;

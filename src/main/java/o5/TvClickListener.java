@@ -14,12 +14,12 @@ import androidx.fragment.app.f1_2;
 
 import app.aksports.live.activities.TvActivity;
 
-import d6.ListViewModel;
+import fragments.ListFragment;
 import n5.ResourceIds;
 import n7.Transactions;
 import v5.BaseListFragment;
 import v5.FavouritesFragment;
-import v5.GroupListFragment;
+import viewmodels.ListViewModel;
 
 /**
  * Click handler for the TV header and drawer. Any action above 5 refreshes the active list.
@@ -50,8 +50,8 @@ public final class TvClickListener implements View.OnClickListener {
                 // The categories view model gets a TvCallbacks listener, and the fragment is
                 // added, only on first open. Both are reused afterwards.
                 if (tvActivity.categoriesFragment == null) {
-                    ((ListViewModel) new v_2(tvActivity).i(ListViewModel.class, "categories")).listener = new TvCallbacks(tvActivity, 0);
-                    tvActivity.categoriesFragment = GroupListFragment.newInstance("categories");
+                    ((ListViewModel) new v_2(tvActivity).i(ListViewModel.class, "categories")).callback = new TvCallbacks(tvActivity, 0);
+                    tvActivity.categoriesFragment = ListFragment.newInstance("categories");
                     f1_2 fragmentManager = tvActivity.r();
                     a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
                     transaction.k(tvActivity.categoriesFragment, ResourceIds.categories_fragment_container);
@@ -80,24 +80,24 @@ public final class TvClickListener implements View.OnClickListener {
                     tvActivity.categoryOpen = true;
                     tvActivity.activeList = tvActivity.categoryChannels;
                     // The config's current source follows the reopened channel list.
-                    tvActivity.config.currentSource = tvActivity.categoryChannels.source;
+                    tvActivity.config.currentSource = tvActivity.categoryChannels.searchSource;
                     ((TextView) tvActivity.header.title).setText(tvActivity.categoryTitle);
                     ((FragmentContainerView) tvActivity.containers.categories).setVisibility(8);
                     ((FragmentContainerView) tvActivity.containers.categoryChannels).setVisibility(0);
                 }
                 // Search mode 0 clears any filter on the categories list.
                 if (tvActivity.searchMode == 0) {
-                    tvActivity.categoriesFragment.filter("");
+                    tvActivity.categoriesFragment.search("");
                     return;
                 }
                 return;
             case 3:
-                // Same first-open setup as categories, with sportsMode set and listener kind 4.
+                // Same first-open setup as categories, with enabled set and callback kind 4.
                 if (tvActivity.sportsFragment == null) {
                     ListViewModel listViewModel = (ListViewModel) new v_2(tvActivity).i(ListViewModel.class, "sports");
-                    listViewModel.sportsMode = true;
-                    listViewModel.listener = new TvCallbacks(tvActivity, 4);
-                    tvActivity.sportsFragment = GroupListFragment.newInstance("sports");
+                    listViewModel.enabled = true;
+                    listViewModel.callback = new TvCallbacks(tvActivity, 4);
+                    tvActivity.sportsFragment = ListFragment.newInstance("sports");
                     f1_2 fragmentManager = tvActivity.r();
                     a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
                     transaction.k(tvActivity.sportsFragment, ResourceIds.sports_fragment_container);
@@ -125,13 +125,13 @@ public final class TvClickListener implements View.OnClickListener {
                 } else {
                     tvActivity.sportOpen = true;
                     tvActivity.activeList = tvActivity.sportChannels;
-                    tvActivity.config.currentSource = tvActivity.sportChannels.source;
+                    tvActivity.config.currentSource = tvActivity.sportChannels.searchSource;
                     ((TextView) tvActivity.header.title).setText(tvActivity.sportTitle);
                     ((FragmentContainerView) tvActivity.containers.sports).setVisibility(8);
                     ((FragmentContainerView) tvActivity.containers.sportChannels).setVisibility(0);
                 }
                 if (tvActivity.searchMode == 0) {
-                    tvActivity.categoriesFragment.filter("");
+                    tvActivity.sportsFragment.search("");
                     return;
                 }
                 return;

@@ -65,7 +65,7 @@ import events.AudioEventDispatcher;
 import fragments.DetailFragment;
 import fragments.ListFragment;
 
-import fragmentutil.Transactions;
+import n7.Transactions;
 
 import graphics.InsetValues;
 

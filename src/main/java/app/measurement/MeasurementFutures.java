@@ -34,7 +34,7 @@ public final class MeasurementFutures {
 
     public ListenableFuture deleteRegistrations(RegistrationDeletion deletionRequest) {
         NullChecks.checkParameter(deletionRequest, "deletionRequest");
-        throw null;
+        return c_2.e(Scopes.startAsync(Scopes.create(DispatcherRegistry.DEFAULT), new SuspendArgBlock(this, deletionRequest, null, 0)));
     }
 
     public ListenableFuture getMeasurementApiStatus() {
@@ -51,7 +51,7 @@ public final class MeasurementFutures {
 
     public ListenableFuture registerWebSource(WebSourceParams request) {
         NullChecks.checkParameter(request, "request");
-        throw null;
+        return c_2.e(Scopes.startAsync(Scopes.create(DispatcherRegistry.DEFAULT), new SuspendArgBlock(this, request, null, 5)));
     }
 
     public ListenableFuture registerTrigger(Uri uri) {
@@ -63,11 +63,11 @@ public final class MeasurementFutures {
 
     public ListenableFuture registerWebTrigger(WebTriggerParams request) {
         NullChecks.checkParameter(request, "request");
-        throw null;
+        return c_2.e(Scopes.startAsync(Scopes.create(DispatcherRegistry.DEFAULT), new SuspendArgBlock(this, request, null, 8)));
     }
 
     public ListenableFuture updateSourceAttribution(SourceAttributionParams request) {
         NullChecks.checkParameter(request, "request");
-        throw null;
+        return c_2.e(Scopes.startAsync(Scopes.create(DispatcherRegistry.DEFAULT), new SuspendArgBlock(this, request, null, 9)));
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.aksports.live.activities.SupportActivity;
 
-import timers.TimeoutTask;
+import o5.SupportDelayedAction;
 
 /**
  * Delivers a slot event to the host on the main thread: 0 click, 1 video completed, 2 loaded,
@@ -58,7 +58,7 @@ public final class AdEventRunnable implements Runnable {
                 if (this.adType == AdType.INTERSTITIAL && supportActivity2.waitingForInterstitial) {
                     Log.d("SupportActivity", "Interstitial shown");
                     supportActivity2.interstitialShown = true;
-                    TimeoutTask timeoutTask = supportActivity2.interstitialTimeout;
+                    SupportDelayedAction timeoutTask = supportActivity2.interstitialTimeout;
                     if (timeoutTask != null) {
                         supportActivity2.handler.removeCallbacks(timeoutTask);
                         // Nulled so a later cancel does not try to remove a task that already ran.

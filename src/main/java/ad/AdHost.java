@@ -1,0 +1,7 @@
+package ad;
+
+/**
+ * Marks a type that may host an ad.
+ */
+public interface AdHost {
+}

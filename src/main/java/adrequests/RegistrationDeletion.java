@@ -1,0 +1,7 @@
+package adrequests;
+
+/**
+ * A request to delete the app's measurement registrations.
+ */
+public final class RegistrationDeletion {
+}

@@ -1,0 +1,35 @@
+package androidx.emoji2.text;
+
+import android.util.Log;
+
+import mibetro.ads.AdSlot;
+import mibetro.ads.PartnerAdHandle;
+
+/**
+ * Kind 20: shows the slot's ad once it has loaded for a waiting show request (AdSlot.onLoaded).
+ */
+public final class w_2 implements Runnable {
+    public final int kind;
+    public final AdSlot slot;
+
+    public w_2(int kind, AdSlot slot) {
+        this.kind = kind;
+        this.slot = slot;
+    }
+
+    @Override
+    public final void run() {
+        AdSlot adSlot = this.slot;
+        PartnerAdHandle partnerAd = adSlot.partnerAd;
+        if (partnerAd == null) {
+            return;
+        }
+        Log.d("MibeTroAds", adSlot.type.label + ": loaded, showing");
+        try {
+            partnerAd.handler.show();
+        } catch (Throwable th) {
+            String message = th.getMessage();
+            adSlot.onShowFailed(message == null ? th.getClass().getSimpleName() : message);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.util.functional;
+
+/**
+ * What a Provider hands out.
+ */
+public interface Value {
+}

@@ -1,0 +1,9 @@
+package collections;
+
+import java.util.HashMap;
+
+/**
+ * A plain key-value store.
+ */
+public class SimpleStore extends HashMap<Object, Object> {
+}

@@ -1,0 +1,7 @@
+package engine;
+
+/**
+ * A decoded resource.
+ */
+public interface ResourceHolder {
+}

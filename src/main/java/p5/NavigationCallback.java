@@ -1,0 +1,5 @@
+package p5;
+
+public interface NavigationCallback {
+    void openHome();
+}

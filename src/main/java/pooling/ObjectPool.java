@@ -1,0 +1,12 @@
+package pooling;
+
+/**
+ * A pool of up to capacity reusable objects.
+ */
+public final class ObjectPool {
+    public final int capacity;
+
+    public ObjectPool(int capacity) {
+        this.capacity = capacity;
+    }
+}

@@ -1,0 +1,9 @@
+package providers;
+
+/**
+ * Returns a value on each call.
+ */
+public interface ValueProvider {
+
+    Object get();
+}

@@ -1,0 +1,8 @@
+package recording;
+
+/**
+ * Whether a recording is in progress.
+ */
+public final class RecorderState {
+    public boolean active;
+}

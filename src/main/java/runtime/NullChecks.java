@@ -1,0 +1,13 @@
+package runtime;
+
+/**
+ * Parameter checks.
+ */
+public final class NullChecks {
+
+    public static void checkParameter(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package shapes;
+
+/**
+ * The size of a shape's corner.
+ */
+public interface Corner {
+}

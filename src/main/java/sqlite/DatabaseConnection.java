@@ -1,0 +1,7 @@
+package sqlite;
+
+/**
+ * A connection handed out by a DatabaseDriver.
+ */
+public interface DatabaseConnection {
+}
