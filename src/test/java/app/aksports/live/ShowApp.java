@@ -15,6 +15,7 @@ import android.widget.Toolbar;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -121,10 +122,10 @@ public class ShowApp {
     }
   }
 
-  /** Lets background requests answer: 1.5 s of running the main looper. */
+  /** Lets background requests answer and delayed steps run: 1.5 s of the main looper's time. */
   private static void settle() throws InterruptedException {
     for (int i = 0; i < 30; i++) {
-      ShadowLooper.idleMainLooper();
+      ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
       Thread.sleep(50);
     }
     ShadowLooper.idleMainLooper();
