@@ -25,13 +25,11 @@ public final class AppUtils {
     }
 
     /**
-     * Reads the backend's update info; with no url of its own it points at the config's share link.
+     * Reads the backend's update info.
      */
     public static UpdateInfo parseUpdateInfo(Context context, AppConfig config, JSONObject json) {
         UpdateInfo info = new UpdateInfo();
         info.status = json.optString("status");
-        info.version = json.optString("version");
-        info.url = json.optString("url", config != null ? config.shareLink : null);
         return info;
     }
 

@@ -14,12 +14,12 @@ import v5.FavouritesFragment;
  * press adds it to or removes it from the favourites.
  */
 public class DetailFragment extends BaseListFragment {
-    public static DetailFragment newInstance(String groupId, String title) {
+    public static DetailFragment newInstance(String groupId) {
         DetailFragment fragment = new DetailFragment();
         Bundle args = new Bundle();
         args.putString("source", "channels/" + groupId);
-        args.putString("title", title);
         fragment.setArguments(args);
+        // Set now too: the activity reads it before the fragment is created.
         fragment.searchSource = "channels/" + groupId;
         return fragment;
     }

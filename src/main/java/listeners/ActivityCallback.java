@@ -34,7 +34,7 @@ public final class ActivityCallback implements PartnerAdHandle, ListCallback {
     @Override
     public void onGroupSelected(String groupId, String name) {
         MainActivity mainActivity = this.activity;
-        DetailFragment detail = DetailFragment.newInstance(groupId, name);
+        DetailFragment detail = DetailFragment.newInstance(groupId);
         switch (this.kind) {
             case 2:
                 mainActivity.pendingCategoriesRequest = Api.get(detail.searchSource, (response, success) -> {

@@ -28,7 +28,7 @@ public final class TvCallbacks implements ListCallback {
     @Override
     public final void onGroupSelected(String groupId, String name) {
         TvActivity tvActivity = this.activity;
-        DetailFragment channels = DetailFragment.newInstance(groupId, name);
+        DetailFragment channels = DetailFragment.newInstance(groupId);
         f1_2 fragmentManager = tvActivity.r();
         a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
         if (this.kind == 0) {

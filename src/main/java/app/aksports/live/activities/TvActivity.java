@@ -173,7 +173,7 @@ public final class TvActivity extends k_2 implements ChannelHost, ListCallback {
      */
     @Override
     public void onGroupSelected(String groupId, String name) {
-        detailFragment = DetailFragment.newInstance(groupId, name);
+        detailFragment = DetailFragment.newInstance(groupId);
         show(detailFragment, R.id.tv_home_container);
         activeList = detailFragment;
         config.currentSource = detailFragment.searchSource;
