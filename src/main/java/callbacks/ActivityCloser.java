@@ -6,10 +6,7 @@ import android.app.Activity;
  * Function that finishes the activity it is given.
  */
 public final class ActivityCloser implements df.l_2 {
-    public final int kind;
-
     public ActivityCloser(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -9,11 +9,9 @@ import o5.SearchCollapseListener;
  * front shows all its items again.
  */
 public final class IndexedRunnable implements Runnable {
-    public final int kind;
     public final Object owner;
 
     public IndexedRunnable(int kind, Object owner) {
-        this.kind = kind;
         this.owner = owner;
     }
 

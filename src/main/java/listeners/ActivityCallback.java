@@ -63,8 +63,10 @@ public final class ActivityCallback implements PartnerAdHandle, ListCallback {
                 });
                 return;
             default:
-                // Takes the home list's place until closeDetailFragment puts it back.
+                // Takes the home list's place until closeDetailFragment puts it back; the tabs
+                // are hidden meanwhile, so the detail stays the layer in front.
                 mainActivity.detailFragment = detail;
+                mainActivity.navigation.setVisibility(View.GONE);
                 show(detail, R.id.home_container, name);
         }
     }

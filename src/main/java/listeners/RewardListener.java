@@ -8,11 +8,9 @@ import mibetro.ads.AdSlot;
  * Forwards the partner's rewarded video events to the slot that owns the handler.
  */
 public final class RewardListener implements RewardVideoListener {
-    public final int kind;
     public final AdSlot slot;
 
     public RewardListener(int kind, AdSlot slot) {
-        this.kind = kind;
         this.slot = slot;
     }
 

@@ -7,11 +7,9 @@ import app.aksports.live.activities.PlayerActivity;
  * the player plays.
  */
 public final class AdHost {
-    public final int kind;
     public final PlayerActivity activity;
 
     public AdHost(PlayerActivity playerActivity, int kind) {
-        this.kind = kind;
         this.activity = playerActivity;
     }
 

@@ -61,6 +61,9 @@ public final class TvClickListener implements View.OnClickListener {
                 tvActivity.favouritesShown = false;
                 tvActivity.homeShown = false;
                 tvActivity.sportsShown = false;
+                // sportOpen is cleared but sportSelected is kept, so case 3 can later reopen the
+                // chosen sport.
+                tvActivity.sportOpen = false;
                 ((FragmentContainerView) tvActivity.containers.home).setVisibility(8);
                 ((FragmentContainerView) tvActivity.containers.sports).setVisibility(8);
                 ((FragmentContainerView) tvActivity.containers.sportChannels).setVisibility(8);

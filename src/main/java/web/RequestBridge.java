@@ -18,13 +18,9 @@ public class RequestBridge {
     }
 
     /**
-     * Posts postData when given; otherwise loads path with extras and headers, headers winning.
+     * Loads path with extras and headers, headers winning; the caller sends no body.
      */
-    public void send(String path, WebView view, byte[] postData, Map<String, String> extras, Map<String, String> headers) {
-        if (postData != null) {
-            view.postUrl(path, postData);
-            return;
-        }
+    public void send(String path, WebView view, byte[] body, Map<String, String> extras, Map<String, String> headers) {
         Map<String, String> all = new HashMap<>(extras);
         all.putAll(headers);
         view.loadUrl(path, all);

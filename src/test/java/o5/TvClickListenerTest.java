@@ -109,6 +109,17 @@ public class TvClickListenerTest {
     }
 
     @Test
+    public void sportsReopenTheChosenSportAfterCategories() {
+        tv.header.sportsButton.performClick();
+        loaded(tv.sportsFragment);
+        tv.sportsFragment.listView.performItemClick(null, 0, 0);
+        tv.header.categoriesButton.performClick();
+        tv.header.sportsButton.performClick();
+        assertSame(tv.sportChannels, tv.activeList);
+        assertEquals(View.VISIBLE, tv.containers.sportChannels.getVisibility());
+    }
+
+    @Test
     public void searchFieldFiltersTheActiveListUntilClosed() {
         loaded(tv.homeFragment);
         tv.header.searchButton.performClick();

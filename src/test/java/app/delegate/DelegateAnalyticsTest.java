@@ -15,6 +15,7 @@ import analytics.SessionTracker;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.os.Process;
+import android.os.SystemClock;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +94,7 @@ public class DelegateAnalyticsTest {
         assertEquals(System.currentTimeMillis() / 1000, service.prefs.sessionId.get(), 5);
         assertEquals("Detected application was in foreground", service.log.debug.lines.get(0));
         assertEquals(List.of("_s"), eventNames());
+        assertEquals(SystemClock.elapsedRealtime(), service.eventLogger.events.get(0).elapsedMillis);
     }
 
     @Test

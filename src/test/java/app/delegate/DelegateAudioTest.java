@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import playback.WakeupListener;
 import playback.WakeupOwner;
+import recording.RecorderState;
 import session.SessionHandle;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,14 @@ public class DelegateAudioTest {
         assertTrue(owner.handler.hasMessages(WakeupOwner.WAKEUP));
         sink.onReleased();
         assertEquals(1, capabilityChanges[0]);
+    }
+
+    @Test
+    public void isRecordingFollowsTheRecorderState() {
+        RecorderState state = new RecorderState();
+        assertFalse(new Delegate(state).isRecording());
+        state.active = true;
+        assertTrue(new Delegate(state).isRecording());
     }
 
     @Test

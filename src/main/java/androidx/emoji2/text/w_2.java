@@ -9,11 +9,9 @@ import mibetro.ads.PartnerAdHandle;
  * Kind 20: shows the slot's ad once it has loaded for a waiting show request (AdSlot.onLoaded).
  */
 public final class w_2 implements Runnable {
-    public final int kind;
     public final AdSlot slot;
 
     public w_2(int kind, AdSlot slot) {
-        this.kind = kind;
         this.slot = slot;
     }
 

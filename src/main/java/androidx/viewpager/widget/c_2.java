@@ -9,12 +9,7 @@ import app.aksports.live.activities.SupportActivity;
  * interstitials, so it only logs it.
  */
 public final class c_2 implements Runnable {
-    public final int kind;
-    public final SupportActivity activity;
-
     public c_2(int kind, SupportActivity activity) {
-        this.kind = kind;
-        this.activity = activity;
     }
 
     @Override

@@ -269,7 +269,7 @@ public class MainActivity extends k_2 implements ChannelHost {
     }
 
     /**
-     * Puts the home list back in place of the group opened from it.
+     * Puts the home list back in place of the group opened from it, and the tabs with it.
      */
     public void closeDetailFragment() {
         f1_2 fragmentManager = r();
@@ -277,12 +277,11 @@ public class MainActivity extends k_2 implements ChannelHost {
         transaction.k(homeFragment, R.id.home_container);
         transaction.e();
         detailFragment = null;
-        if (homeTabSelected) {
-            currentFragment = homeFragment;
-            searchController.source = homeFragment.searchSource;
-            restoreToolbar();
-            appBar.toolbar.setTitle(currentTitle);
-        }
+        navigation.setVisibility(View.VISIBLE);
+        currentFragment = homeFragment;
+        searchController.source = homeFragment.searchSource;
+        restoreToolbar();
+        appBar.toolbar.setTitle(currentTitle);
     }
 
     void closeFavourites() {

@@ -169,10 +169,13 @@ public final class TvActivity extends k_2 implements ChannelHost, ListCallback {
     }
 
     /**
-     * A home group opens its channels over the home list.
+     * A home group opens its channels over the home list; the other tabs are hidden meanwhile, so
+     * the channels stay the layer in front.
      */
     @Override
     public void onGroupSelected(String groupId, String name) {
+        header.categoriesButton.setVisibility(View.GONE);
+        header.sportsButton.setVisibility(View.GONE);
         detailFragment = DetailFragment.newInstance(groupId);
         show(detailFragment, R.id.tv_home_container);
         activeList = detailFragment;
@@ -186,9 +189,9 @@ public final class TvActivity extends k_2 implements ChannelHost, ListCallback {
     public void closeDetailFragment() {
         detailFragment = null;
         show(homeFragment, R.id.tv_home_container);
-        if (homeShown) {
-            activeList = homeFragment;
-        }
+        header.categoriesButton.setVisibility(View.VISIBLE);
+        header.sportsButton.setVisibility(View.VISIBLE);
+        activeList = homeFragment;
     }
 
     public void closeSubFragment() {

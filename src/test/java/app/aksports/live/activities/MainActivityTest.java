@@ -216,8 +216,7 @@ public class MainActivityTest {
 
     @Test
     public void backClosesOneLayerAtATime() {
-        // Home group, then home list, is left last: first a tab's detail and the tab itself.
-        main.homeFragment.listView.performItemClick(null, 1, 0);
+        // A tab's filtered detail, the detail, the tab, then the home group and home itself.
         tab(R.id.navigation_sports);
         loaded(main.sportsFragment);
         main.sportsFragment.listView.performItemClick(null, 1, 0);
@@ -232,9 +231,15 @@ public class MainActivityTest {
         assertSame(main.sportsFragment, main.currentFragment);
         main.onBackPressed();
         assertTrue(main.homeTabSelected);
+        assertSame(main.homeFragment, main.currentFragment);
+
+        // The home group is the layer in front: the tabs are hidden until it closes.
+        main.homeFragment.listView.performItemClick(null, 1, 0);
         assertSame(main.detailFragment, main.currentFragment);
+        assertEquals(View.GONE, main.navigation.getVisibility());
         main.onBackPressed();
         assertNull(main.detailFragment);
+        assertEquals(View.VISIBLE, main.navigation.getVisibility());
         assertSame(main.homeFragment, main.currentFragment);
         assertFalse(main.isFinishing());
         main.onBackPressed();

@@ -55,6 +55,8 @@ public class TvActivityTest {
         assertEquals("Featured", title());
         assertEquals("channels/featured", tv.config.currentSource);
         assertSame(channels, tv.getFragmentManager().findFragmentById(R.id.tv_home_container));
+        // The channels are the layer in front: the other tabs are hidden until they close.
+        assertEquals(View.GONE, tv.header.categoriesButton.getVisibility());
 
         pick(channels, 0);
         PlaybackController controller = tv.playbackController;
@@ -89,6 +91,7 @@ public class TvActivityTest {
 
         tv.onBackPressed();
         assertNull(tv.detailFragment);
+        assertEquals(View.VISIBLE, tv.header.sportsButton.getVisibility());
         assertSame(tv.homeFragment, tv.getFragmentManager().findFragmentById(R.id.tv_home_container));
         assertEquals("Home", title());
 
