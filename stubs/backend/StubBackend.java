@@ -44,11 +44,4 @@ public final class StubBackend {
         server.start();
         return server;
     }
-
-    /**
-     * Runs the backend on its own: java ... backend.StubBackend [port]
-     */
-    public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-    }
 }

@@ -78,7 +78,6 @@ public final class ActivityCallback implements PartnerAdHandle, ListCallback {
         transaction.k(detail, containerId);
         transaction.e();
         mainActivity.currentFragment = detail;
-        mainActivity.searchController.source = detail.searchSource;
         mainActivity.showDetailToolbar();
         mainActivity.appBar.toolbar.setTitle(title);
     }

@@ -2,13 +2,17 @@ package o5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -18,6 +22,8 @@ import app.aksports.live.activities.TvActivity;
 import app.aksports.live.activities.WebActivity;
 
 import fragments.ListFragment;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,8 +62,22 @@ public class TvClickListenerTest {
         assertFalse(DrawerLayout.n(drawer));
         assertEquals(WebActivity.class.getName(), started());
 
+        // The menu button opens the options panel, a window of its own, holding both pages.
         tv.header.menuButton.performClick();
-        assertTrue(shadowOf(tv).clickMenuItem(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
+        View panel = WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]);
+        assertNotSame(tv.getWindow().getDecorView(), panel);
+        ArrayList<View> items = new ArrayList<>();
+        panel.findViewsWithText(items, "Website", View.FIND_VIEWS_WITH_TEXT);
+        panel.findViewsWithText(items, "Support us", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, items.size());
+        View support = items.get(1);
+        while (!(support.getParent() instanceof ListView)) {
+            support = (View) support.getParent();
+        }
+        ListView list = (ListView) support.getParent();
+        list.performItemClick(support, list.getPositionForView(support), 0);
         assertEquals(SupportActivity.class.getName(), started());
     }
 

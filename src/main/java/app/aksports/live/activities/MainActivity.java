@@ -228,11 +228,9 @@ public class MainActivity extends k_2 implements ChannelHost {
         containers.categoryDetailContainer.setVisibility(View.GONE);
         if (detailFragment != null) {
             currentFragment = detailFragment;
-            searchController.source = detailFragment.searchSource;
             showDetailToolbar();
         } else {
             currentFragment = homeFragment;
-            searchController.source = homeFragment.searchSource;
             restoreToolbar();
         }
     }
@@ -251,7 +249,16 @@ public class MainActivity extends k_2 implements ChannelHost {
         getActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
+    /**
+     * Rebuilds the menu when favourites open or close. An open search ends first on the list it
+     * filters, as collapsing the field does; the tabs hide while favourites or a home group show.
+     */
     public void updateMenu() {
+        if (searchItem != null && searchItem.isActionViewExpanded()) {
+            closeSearch();
+            currentFragment.search("");
+        }
+        navigation.setVisibility(favouritesShown || detailFragment != null ? View.GONE : View.VISIBLE);
         invalidateOptionsMenu();
     }
 
@@ -279,7 +286,6 @@ public class MainActivity extends k_2 implements ChannelHost {
         detailFragment = null;
         navigation.setVisibility(View.VISIBLE);
         currentFragment = homeFragment;
-        searchController.source = homeFragment.searchSource;
         restoreToolbar();
         appBar.toolbar.setTitle(currentTitle);
     }

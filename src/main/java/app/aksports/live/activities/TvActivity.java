@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 
 import androidx.emoji2.text.v_2;
 import androidx.fragment.app.a_2;
@@ -69,6 +70,8 @@ public final class TvActivity extends k_2 implements ChannelHost, ListCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instanceCount++;
+        // A TV window has no options panel by default; the header's menu button opens it.
+        requestWindowFeature(Window.FEATURE_OPTIONS_PANEL);
         setContentView(R.layout.activity_tv);
         AppConfig appConfig = ProApplication.instance.config;
         this.config = appConfig != null ? appConfig : new AppConfig();

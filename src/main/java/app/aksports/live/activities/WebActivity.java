@@ -13,7 +13,7 @@ import h.k_2;
 import o5.BackPressCallback;
 
 /**
- * Shows the app's website, or the page in the Intent's data; links open inside.
+ * Shows the app's website; links open inside.
  */
 public class WebActivity extends k_2 {
     public static final class Binding {
@@ -34,8 +34,7 @@ public class WebActivity extends k_2 {
         binding = new Binding(this);
         config = ProApplication.instance.config != null ? ProApplication.instance.config : new AppConfig();
         binding.webView.setWebViewClient(new WebViewClient());
-        String url = getIntent().getDataString();
-        binding.webView.loadUrl(url != null ? url : config.websiteUrl);
+        binding.webView.loadUrl(config.websiteUrl);
         addBackCallback(new BackPressCallback(this, 3));
     }
 }

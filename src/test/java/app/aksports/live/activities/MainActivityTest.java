@@ -106,7 +106,6 @@ public class MainActivityTest {
         assertEquals(View.GONE, main.containers.sportsContainer.getVisibility());
         assertEquals(View.VISIBLE, main.containers.sportDetailContainer.getVisibility());
         assertSame(main.sportDetailFragment, main.currentFragment);
-        assertEquals("channels/live-football", main.searchController.source);
 
         main.sportDetailFragment.listView.performItemClick(null, 0, 0);
         Intent player = shadowOf(main).getNextStartedActivity();
@@ -204,6 +203,28 @@ public class MainActivityTest {
         menu().performIdentifierAction(R.id.action_refresh, 0);
         assertTrue(main.homeFragment.request != null);
         loaded(main.homeFragment);
+    }
+
+    @Test
+    public void favouritesHideTheTabsUntilBackClosesThem() {
+        menu().performIdentifierAction(R.id.action_favourites, 0);
+        assertEquals(View.GONE, main.navigation.getVisibility());
+        main.onBackPressed();
+        assertEquals(View.VISIBLE, main.navigation.getVisibility());
+    }
+
+    @Test
+    public void favouritesEndTheSearchOfTheListBehind() {
+        Menu menu = menu();
+        menu.findItem(R.id.action_search).expandActionView();
+        ((SearchView) menu.findItem(R.id.action_search).getActionView()).setQuery("foot", false);
+        assertEquals(1, main.homeFragment.shown.size());
+
+        menu.performIdentifierAction(R.id.action_favourites, 0);
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, main.searchMode);
+        assertEquals(2, main.homeFragment.shown.size());
     }
 
     @Test

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
-
 import app.aksports.live.app.AppConfig;
 import app.aksports.live.app.ProApplication;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,17 +18,21 @@ import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
-    @Test
-    public void showsTheWebsiteOfTheConfig() throws Exception {
+    WebActivity web;
+
+    @Before
+    public void setUp() throws Exception {
         ProApplication.instance.config = AppConfig.parse(new JSONObject("{\"website_url\":\"http://127.0.0.1:8089/site/index.html\"}"));
-        WebActivity web = Robolectric.buildActivity(WebActivity.class).setup().get();
+        web = Robolectric.buildActivity(WebActivity.class).setup().get();
+    }
+
+    @Test
+    public void showsTheWebsiteOfTheConfig() {
         assertEquals("http://127.0.0.1:8089/site/index.html", shadowOf(web.binding.webView).getLastLoadedUrl());
     }
 
     @Test
     public void backWalksTheHistoryThenFinishes() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:8089/site/index.html"));
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         // The two pages the user went through.
         ShadowWebView pages = shadowOf(web.binding.webView);
         pages.pushEntryToHistory("http://127.0.0.1:8089/site/index.html");
