@@ -284,7 +284,7 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
                     DetailFragment sportDetail = mainActivity.sportDetailFragment;
                     mainActivity.currentFragment = sportDetail;
                     mainActivity.searchController.source = sportDetail.searchSource;
-                    ((Toolbar) mainActivity.appBar.toolbar).setTitle(mainActivity.sportTitle);
+                    mainActivity.currentTitle = mainActivity.sportTitle;
                     ((FragmentContainerView) mainActivity.containers.sportsContainer).setVisibility(View.GONE);
                     ((FragmentContainerView) mainActivity.containers.sportDetailContainer).setVisibility(View.VISIBLE);
                 }
@@ -327,7 +327,7 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
                     DetailFragment categoryDetail = mainActivity.categoryDetailFragment;
                     mainActivity.currentFragment = categoryDetail;
                     mainActivity.searchController.source = categoryDetail.searchSource;
-                    ((Toolbar) mainActivity.appBar.toolbar).setTitle(mainActivity.categoryTitle);
+                    mainActivity.currentTitle = mainActivity.categoryTitle;
                     ((FragmentContainerView) mainActivity.containers.categoriesContainer).setVisibility(View.GONE);
                     ((FragmentContainerView) mainActivity.containers.categoryDetailContainer).setVisibility(View.VISIBLE);
                 }
