@@ -207,9 +207,12 @@ public final class AdSlot {
                 Log.e("MibeTroAds", this.type.label + ": partner threw during load", th);
                 this.ready = false;
                 this.loading = false;
+                // As in onLoadFailed, the failure is reported only when a show was waiting on it.
+                boolean reported = this.showWhenReady;
                 this.showWhenReady = false;
                 this.retryAfter = SystemClock.elapsedRealtime() + LOAD_FAILURE_BACKOFF_MS;
-                th.getMessage();
+                String message = th.getMessage();
+                AdFailureReporter.report(this.type, message == null ? th.getClass().getSimpleName() : message, reported);
             }
         }
     }
