@@ -8,6 +8,8 @@ import android.util.Log;
 
 import app.aksports.live.net.Api;
 
+import kotlin.Pair;
+
 import mibetro.ads.AdAction;
 import mibetro.ads.AdConfig;
 import mibetro.ads.AdManager;
@@ -76,13 +78,13 @@ public final class SdkTask implements Runnable {
                 AdManager.ready = true;
                 AdManager.initInProgress.set(false);
                 Log.d("MibeTroAds", "initialized: " + AdManager.config);
-                l4.z_2 queued = AdManager.pendingRequest;
+                Pair queued = AdManager.pendingRequest;
                 if (queued != null) {
                     AdManager.pendingRequest = null;
-                    Activity activity = (Activity) ((WeakReference) queued.c).get();
+                    Activity activity = (Activity) ((WeakReference) queued.getSecond()).get();
                     // A request whose activity is gone is dropped.
                     if (activity != null) {
-                        AdManager.request((AdAction) queued.b, activity);
+                        AdManager.request((AdAction) queued.getFirst(), activity);
                     }
                 }
                 return;
@@ -90,7 +92,7 @@ public final class SdkTask implements Runnable {
                 Activity adActivity = (Activity) ((WeakReference) this.first).get();
                 if (adActivity != null && !adActivity.isFinishing()) {
                     Log.i("MibeTroAds", "closing the ad activity on a TV");
-                    ((TvAdGuard) this.second).closer.a(adActivity);
+                    ((TvAdGuard) this.second).closer.invoke(adActivity);
                 }
                 return;
         }

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tasks.SdkTask;
 
 import java.lang.ref.WeakReference;
@@ -16,27 +18,27 @@ import java.lang.ref.WeakReference;
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        ef.i.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        ef.i.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        ef.i.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        ef.i.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         TvAdGuard tvAdGuard = AdManager.tvGuard;
         tvAdGuard.getClass();
         // add returns false for an activity already scheduled, so a resumed partner ad activity on
         // a TV gets one close timer, not one per resume.
-        if (((Boolean) tvAdGuard.adActivityCheck.a(activity)).booleanValue() && ((Boolean) tvAdGuard.tvCheck.a(activity)).booleanValue() && tvAdGuard.closingActivities.add(activity)) {
+        if (((Boolean) tvAdGuard.adActivityCheck.invoke(activity)).booleanValue() && ((Boolean) tvAdGuard.tvCheck.invoke(activity)).booleanValue() && tvAdGuard.closingActivities.add(activity)) {
             Log.i("MibeTroAds", "ad opened on a TV, closing it in 10s");
             // The activity is held weakly so the 10 s delay does not keep a finished activity
             // alive.
@@ -49,17 +51,17 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        ef.i.e(activity, "activity");
-        ef.i.e(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        ef.i.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        ef.i.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

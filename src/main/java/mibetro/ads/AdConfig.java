@@ -34,7 +34,7 @@ public final class AdConfig {
 
     @Override
     public final int hashCode() {
-        return this.placements.hashCode() + n7.d_2.e(this.partnerAppId.hashCode() * 31, 31, this.partnerAppKey);
+        return this.placements.hashCode() + (this.partnerAppId.hashCode() * 31 + this.partnerAppKey.hashCode()) * 31;
     }
 
     @Override

@@ -9,11 +9,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
-import androidx.fragment.app.e0_2;
-
 import app.aksports.live.activities.SupportActivity;
 
 import callbacks.ActivityCloser;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import tasks.ErrorNotice;
 import tasks.SdkTask;
@@ -36,7 +39,7 @@ public final class AdManager {
     /**
      * Holds at most one request waiting for init, as an action plus a weak activity reference.
      */
-    public static l4.z_2 pendingRequest;
+    public static Pair pendingRequest;
     public static SupportActivity currentActivity;
     public static WeakReference currentActivityRef;
     public static boolean lifecycleRegistered;
@@ -48,10 +51,10 @@ public final class AdManager {
         Handler handler = new Handler(Looper.getMainLooper());
         mainHandler = handler;
         AdFailureReporter adFailureReporter = new AdFailureReporter();
-        interstitialSlot = new AdSlot(AdType.INTERSTITIAL, adFailureReporter, new PartnerBindFunction(3, InterstitialBinder.INSTANCE, InterstitialBinder.class, "bind", "bind(Landroid/app/Activity;Lcom/mibetro/ads/MibeTroConfig$Placement;Lcom/mibetro/ads/PartnerCallbacks;)Lcom/mibetro/ads/PartnerAd;", 0, 0, 0));
-        new AdSlot(AdType.REWARDED, adFailureReporter, new PartnerBindFunction(3, RewardedBinder.INSTANCE, RewardedBinder.class, "bind", "bind(Landroid/app/Activity;Lcom/mibetro/ads/MibeTroConfig$Placement;Lcom/mibetro/ads/PartnerCallbacks;)Lcom/mibetro/ads/PartnerAd;", 0, 0, 1));
+        interstitialSlot = new AdSlot(AdType.INTERSTITIAL, adFailureReporter, new PartnerBindFunction(3, InterstitialBinder.INSTANCE, InterstitialBinder.class, "bind", "bind(Landroid/app/Activity;Lcom/mibetro/ads/MibeTroConfig$Placement;Lcom/mibetro/ads/PartnerCallbacks;)Lcom/mibetro/ads/PartnerAd;", 0, 0));
+        new AdSlot(AdType.REWARDED, adFailureReporter, new PartnerBindFunction(3, RewardedBinder.INSTANCE, RewardedBinder.class, "bind", "bind(Landroid/app/Activity;Lcom/mibetro/ads/MibeTroConfig$Placement;Lcom/mibetro/ads/PartnerCallbacks;)Lcom/mibetro/ads/PartnerAd;", 0, 1));
         adsEnabled = true;
-        tvGuard = new TvAdGuard(new PartnerCheckFunction(1, TvAdGuard.activityFilter, AdActivityFilter.class, "isPartnerAdActivity", "isPartnerAdActivity(Landroid/app/Activity;)Z", 0, 0, 0), new PartnerCheckFunction(1, TvDetector.INSTANCE, TvDetector.class, "isTv", "isTv(Landroid/content/Context;)Z", 0, 0, 1), new ActivityCloser(5));
+        tvGuard = new TvAdGuard(new PartnerCheckFunction(1, TvAdGuard.activityFilter, AdActivityFilter.class, "isPartnerAdActivity", "isPartnerAdActivity(Landroid/app/Activity;)Z", 0, 0), new PartnerCheckFunction(1, TvDetector.INSTANCE, TvDetector.class, "isTv", "isTv(Landroid/content/Context;)Z", 0, 1), new ActivityCloser(5));
     }
 
     /**
@@ -108,7 +111,7 @@ public final class AdManager {
             if (metaData != null) {
                 String string = metaData.getString("com.mibetro.ads.APP_ID");
                 if (string != null) {
-                    str = mf.h_2.S(string).toString();
+                    str = StringsKt.trim(string).toString();
                 } else {
                     str = null;
                 }
@@ -119,7 +122,7 @@ public final class AdManager {
         } catch (Throwable unused) {
             // an unreadable manifest counts as a missing app id
         }
-        if (appId != null && !mf.h_2.J(appId)) {
+        if (appId != null && !StringsKt.isBlank(appId)) {
             initError = null;
             // The config fetch runs on its own thread, so initInProgress stays true until its
             // result arrives.
@@ -131,10 +134,10 @@ public final class AdManager {
         initInProgress.set(false);
         initError = "Ad-Maven SDK is not configured (missing com.mibetro.ads.APP_ID in the app manifest)";
         String str2 = initError;
-        ef.i.b(str2);
+        Intrinsics.checkNotNull(str2);
         Log.w("MibeTroAds", str2);
         String str3 = initError;
-        ef.i.b(str3);
+        Intrinsics.checkNotNull(str3);
         notifyPendingError(str3);
     }
 
@@ -240,19 +243,19 @@ public final class AdManager {
                     }
                     return;
                 default:
-                    throw new e0_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
         // a queued SHOW request is not replaced by a later one
-        l4.z_2 queued = pendingRequest;
+        Pair queued = pendingRequest;
         // A queued SHOW is never replaced by a later PRELOAD, while any other queued request is
         // overwritten.
-        if ((queued != null ? (AdAction) queued.b : null) != AdAction.SHOW) {
-            pendingRequest = new l4.z_2(action, new WeakReference(activity));
+        if ((queued != null ? (AdAction) queued.getFirst() : null) != AdAction.SHOW) {
+            pendingRequest = new Pair(action, new WeakReference(activity));
         }
         Log.d("MibeTroAds", "request queued until init completes: interstitial " + action);
         Context applicationContext = activity.getApplicationContext();
-        ef.i.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Passes the application context so initialize can register the lifecycle tracker.
         initialize(applicationContext);
     }

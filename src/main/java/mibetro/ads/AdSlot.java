@@ -7,9 +7,11 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import androidx.emoji2.text.w_2;
-import androidx.fragment.app.e0_2;
 
 import app.aksports.live.activities.SupportActivity;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function3;
 
 import java.lang.ref.WeakReference;
 
@@ -19,7 +21,7 @@ public final class AdSlot {
      */
     static final long LOAD_FAILURE_BACKOFF_MS = 30000L;
     public WeakReference activityRef;
-    public final ef.h_2 binder;
+    public final Function3 binder;
     public final Handler mainHandler;
     public PartnerAdHandle partnerAd;
     public volatile boolean ready;
@@ -30,9 +32,9 @@ public final class AdSlot {
     public volatile boolean closed;
     public final AdType type;
 
-    public AdSlot(AdType adType, AdFailureReporter adFailureReporter, df.q_2 binder) {
+    public AdSlot(AdType adType, AdFailureReporter adFailureReporter, Function3 binder) {
         this.type = adType;
-        this.binder = (ef.h_2) binder;
+        this.binder = binder;
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -54,7 +56,7 @@ public final class AdSlot {
             }
         }
         try {
-            PartnerAdHandle partnerAdHandle3 = (PartnerAdHandle) ((df.q_2) this.binder).b(activity, placement, this);
+            PartnerAdHandle partnerAdHandle3 = (PartnerAdHandle) this.binder.invoke(activity, placement, this);
             this.partnerAd = partnerAdHandle3;
             this.activityRef = new WeakReference(activity);
             this.ready = partnerAdHandle3.handler.isReady();
@@ -88,7 +90,7 @@ public final class AdSlot {
             int ordinal = this.type.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    throw new e0_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 if (completeView != null) {
                     booleanValue = completeView.booleanValue();
@@ -99,7 +101,7 @@ public final class AdSlot {
                 booleanValue = this.videoCompleted;
             }
             StringBuilder builder = new StringBuilder();
-            p4.a_2.v(builder, this.type.label, ": closed via ", source, " (completeView=");
+            builder.append(this.type.label).append(": closed via ").append(source).append(" (completeView=");
             builder.append(completeView);
             builder.append(", videoCompleted=");
             builder.append(this.videoCompleted);
@@ -135,7 +137,7 @@ public final class AdSlot {
         this.showWhenReady = false;
         this.retryAfter = SystemClock.elapsedRealtime() + LOAD_FAILURE_BACKOFF_MS;
         StringBuilder builder = new StringBuilder();
-        p4.a_2.v(builder, this.type.label, ": load failed: ", reason, " (reported=");
+        builder.append(this.type.label).append(": load failed: ").append(reason).append(" (reported=");
         builder.append(reported);
         builder.append(')');
         Log.w("MibeTroAds", builder.toString());

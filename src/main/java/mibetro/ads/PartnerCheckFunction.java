@@ -5,6 +5,12 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -16,28 +22,28 @@ import of.y0_2;
  * One-argument function whose kind picks the job: 0 checks for a partner ad activity, 1 detects a
  * TV, 2 forwards a throwable.
  */
-public final class PartnerCheckFunction extends ef.h_2 implements df.l_2 {
+public final class PartnerCheckFunction extends FunctionReferenceImpl implements Function1 {
 
     public final int kind;
 
-    public PartnerCheckFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int kind) {
-        super(arity, receiver, owner, name, signature, flags, extraFlags);
+    public PartnerCheckFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 
     @Override
-    public final Object a(Object p02) {
+    public final Object invoke(Object p02) {
         switch (this.kind) {
             case 0:
                 Activity activity = (Activity) p02;
-                ef.i.e(activity, "p0");
-                ((AdActivityFilter) this.b).getClass();
+                Intrinsics.checkNotNullParameter(activity, "p0");
+                ((AdActivityFilter) this.receiver).getClass();
                 // Matches the exact class name, so a subclass of a listed activity does not count.
                 return Boolean.valueOf(TvAdGuard.adActivityClassNames.contains(activity.getClass().getName()));
             case 1:
                 Context context = (Context) p02;
-                ef.i.e(context, "p0");
-                ((TvDetector) this.b).getClass();
+                Intrinsics.checkNotNullParameter(context, "p0");
+                ((TvDetector) this.receiver).getClass();
                 Object systemService = context.getSystemService("uimode");
                 // A missing or unexpected service gives null here and falls through to the package
                 // feature checks.
@@ -52,16 +58,16 @@ public final class PartnerCheckFunction extends ef.h_2 implements df.l_2 {
                 return Boolean.valueOf(packageManager.hasSystemFeature("android.software.leanback") || packageManager.hasSystemFeature("amazon.hardware.fire_tv") || !packageManager.hasSystemFeature("android.hardware.touchscreen"));
             case 2:
                 Throwable th = (Throwable) p02;
-                ((y0_2) this.b).k(th);
-                return pe.l_2.a;
+                ((y0_2) this.receiver).k(th);
+                return Unit.INSTANCE;
             default:
-                ef.i.e((Set) p02, "p0");
-                u4.g_2 owner = (u4.g_2) this.b;
+                Intrinsics.checkNotNullParameter((Set) p02, "p0");
+                u4.g_2 owner = (u4.g_2) this.receiver;
                 ReentrantLock reentrantLock = owner.d;
                 reentrantLock.lock();
                 List list;
                 try {
-                    list = qe.j_2.W(owner.c.values());
+                    list = CollectionsKt.toList(owner.c.values());
                 } finally {
                     reentrantLock.unlock();
                 }
@@ -70,7 +76,7 @@ public final class PartnerCheckFunction extends ef.h_2 implements df.l_2 {
                     ((u4.l_2) it.next()).getClass();
                     throw null;
                 }
-                return pe.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

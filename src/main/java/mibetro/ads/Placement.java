@@ -1,5 +1,7 @@
 package mibetro.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type; equality and hash use both ids. hashCode calls hashCode on both ids, so neither may
  * be null.
@@ -22,10 +24,10 @@ public final class Placement {
             return false;
         }
         Placement placement = (Placement) obj;
-        if (!ef.i.a(this.placementId, placement.placementId)) {
+        if (!Intrinsics.areEqual(this.placementId, placement.placementId)) {
             return false;
         }
-        if (!ef.i.a(this.unitId, placement.unitId)) {
+        if (!Intrinsics.areEqual(this.unitId, placement.unitId)) {
             return false;
         }
         return true;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -18,14 +20,14 @@ public final class TvAdGuard {
      */
     public static final Set<String> adActivityClassNames = Collections.singleton("com.mbridge.msdk.reward.player.MBRewardVideoActivity");
     public static final AdActivityFilter activityFilter = new AdActivityFilter();
-    public final df.l_2 adActivityCheck;
-    public final df.l_2 tvCheck;
-    public final df.l_2 closer;
+    public final Function1 adActivityCheck;
+    public final Function1 tvCheck;
+    public final Function1 closer;
     // Activities already scheduled to close; weak keys so the set keeps no finished activity alive.
     public final Set<Activity> closingActivities = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public TvAdGuard(df.l_2 adActivityCheck, df.l_2 tvCheck, df.l_2 closer) {
+    public TvAdGuard(Function1 adActivityCheck, Function1 tvCheck, Function1 closer) {
         this.adActivityCheck = adActivityCheck;
         this.tvCheck = tvCheck;
         this.closer = closer;

@@ -55,7 +55,7 @@ public class AdManagerTest {
         assertTrue(AdManager.initInProgress.get());
         AdManager.request(AdAction.SHOW, activity);
         AdManager.request(AdAction.PRELOAD, activity);
-        assertEquals(AdAction.SHOW, AdManager.pendingRequest.b);
+        assertEquals(AdAction.SHOW, AdManager.pendingRequest.getFirst());
 
         TestSupport.waitUntil(() -> AdManager.ready);
         assertEquals("demo-partner-app", AdManager.config.partnerAppId);

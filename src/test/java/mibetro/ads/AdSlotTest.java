@@ -63,7 +63,7 @@ public class AdSlotTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, count("MibeTroAds", "closed via"));
 
-        AdSlot rewarded = new AdSlot(AdType.REWARDED, new AdFailureReporter(), new PartnerBindFunction(3, RewardedBinder.INSTANCE, RewardedBinder.class, "bind", "", 0, 0, 1));
+        AdSlot rewarded = new AdSlot(AdType.REWARDED, new AdFailureReporter(), new PartnerBindFunction(3, RewardedBinder.INSTANCE, RewardedBinder.class, "bind", "", 0, 1));
         RewardListener rewards = (RewardListener) rewarded.obtainPartnerAd(host, AdManagerTest.PLACEMENT).handler.listener;
         rewards.onShown();
         rewards.onClosed(false);

@@ -66,7 +66,7 @@ public class SplashActivity extends Activity {
             }
             ProApplication.instance.config = config;
             ProApplication.instance.shareLink = config.shareLink;
-            boolean tv = (Boolean) AdManager.tvGuard.tvCheck.a(this);
+            boolean tv = (Boolean) AdManager.tvGuard.tvCheck.invoke(this);
             startActivity(new Intent(this, tv ? TvActivity.class : MainActivity.class));
             finish();
         });
