@@ -2,9 +2,8 @@ package fragments;
 
 import android.os.Bundle;
 
-import androidx.emoji2.text.v_2;
-
-import h.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.json.JSONObject;
 
@@ -28,7 +27,7 @@ public class ListFragment extends BaseListFragment {
     @Override
     public void onItemSelected(JSONObject item) {
         String kind = getArguments().getString("kind");
-        ListViewModel model = (ListViewModel) new v_2((k_2) getActivity()).i(ListViewModel.class, kind);
+        ListViewModel model = (ListViewModel) new ViewModelProvider((AppCompatActivity) getActivity()).get(kind, ListViewModel.class);
         if (model.callback != null) {
             model.callback.onGroupSelected(item.optString("id"), item.optString("name"));
         }

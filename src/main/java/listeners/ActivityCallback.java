@@ -2,8 +2,8 @@ package listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.aksports.live.R;
 import app.aksports.live.activities.MainActivity;
@@ -73,10 +73,10 @@ public final class ActivityCallback implements PartnerAdHandle, ListCallback {
 
     void show(DetailFragment detail, int containerId, String title) {
         MainActivity mainActivity = this.activity;
-        f1_2 fragmentManager = mainActivity.r();
-        a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
-        transaction.k(detail, containerId);
-        transaction.e();
+        FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+        FragmentTransaction transaction = Transactions.begin(fragmentManager, fragmentManager);
+        transaction.replace(containerId, detail);
+        transaction.commit();
         mainActivity.currentFragment = detail;
         mainActivity.showDetailToolbar();
         mainActivity.appBar.toolbar.setTitle(title);

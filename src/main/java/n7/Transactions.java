@@ -1,13 +1,13 @@
 package n7;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class Transactions {
     /**
      * Starts a fragment transaction on the manager.
      */
-    public static a_2 begin(f1_2 fragmentManager, f1_2 owner) {
-        return new a_2(owner);
+    public static FragmentTransaction begin(FragmentManager fragmentManager, FragmentManager owner) {
+        return new FragmentTransaction(owner);
     }
 }

@@ -7,41 +7,42 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.aksports.live.activities.MainActivity;
 import app.aksports.live.activities.PlayerActivity;
 import app.aksports.live.activities.TvActivity;
 import app.aksports.live.activities.WebActivity;
 
-import c.e0_2;
-
 import com.google.android.material.button.MaterialButton;
 
-import h.k_2;
 import n7.Transactions;
+
 import fragments.DetailFragment;
+
 import v5.PlaybackController;
 
 /**
  * One back-press callback serves four activities. The kind value must match the activity passed
  * in, or the cast in that case fails.
  */
-public final class BackPressCallback extends e0_2 {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final int kind;
-    public final k_2 activity;
+    public final AppCompatActivity activity;
 
-    public BackPressCallback(k_2 activity, int kind) {
+    public BackPressCallback(AppCompatActivity activity, int kind) {
         super(true);
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         boolean drawerOpen;
         // Kinds 0 and 1 delegate to the activity. Kind 2 walks the TV screen's layers. Any other
         // value is treated as a WebActivity.
@@ -85,10 +86,10 @@ public final class BackPressCallback extends e0_2 {
                         // At a depth above 0 the press is consumed with no change. The controller
                         // is removed only at depth 0 or below.
                         if (playbackController.depth <= 0) {
-                            f1_2 fragmentManager = tvActivity.r();
-                            a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
-                            transaction.j(tvActivity.playbackController);
-                            transaction.e();
+                            FragmentManager fragmentManager = tvActivity.getSupportFragmentManager();
+                            FragmentTransaction transaction = Transactions.begin(fragmentManager, fragmentManager);
+                            transaction.remove(tvActivity.playbackController);
+                            transaction.commit();
                             // Cleared after the commit so the next press reaches the next layer.
                             tvActivity.playbackController = null;
                         }
@@ -105,10 +106,10 @@ public final class BackPressCallback extends e0_2 {
                                 ((TextView) tvActivity.header.title).setText(tvActivity.currentTitle);
                             }
                         } else if (tvActivity.favouritesFragment != null) {
-                            f1_2 fragmentManager = tvActivity.r();
-                            a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
-                            transaction.j(tvActivity.favouritesFragment);
-                            transaction.e();
+                            FragmentManager fragmentManager = tvActivity.getSupportFragmentManager();
+                            FragmentTransaction transaction = Transactions.begin(fragmentManager, fragmentManager);
+                            transaction.remove(tvActivity.favouritesFragment);
+                            transaction.commit();
                             tvActivity.favouritesFragment = null;
                             ((FragmentContainerView) tvActivity.containers.favourites).setVisibility(8);
                             ((TextView) tvActivity.header.title).setText(tvActivity.currentTitle);

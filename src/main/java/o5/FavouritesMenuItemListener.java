@@ -4,16 +4,19 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.aksports.live.activities.MainActivity;
 
 import n5.ResourceIds;
+
 import n7.Transactions;
+
 import v5.BaseListFragment;
-import fragments.DetailFragment;
 import v5.FavouritesFragment;
+
+import fragments.DetailFragment;
 
 /**
  * Listener shared by two menu items. Action 0 refreshes the list in front. Any other value opens
@@ -57,10 +60,10 @@ public final class FavouritesMenuItemListener implements MenuItem.OnMenuItemClic
                 // A new FavouritesFragment is made on every click. It is stored before the
                 // transaction, so later refresh and back handling find this instance.
                 mainActivity.favouritesFragment = new FavouritesFragment();
-                f1_2 fragmentManager = mainActivity.r();
-                a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
-                transaction.k(mainActivity.favouritesFragment, ResourceIds.fav_fragment_container);
-                transaction.e();
+                FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+                FragmentTransaction transaction = Transactions.begin(fragmentManager, fragmentManager);
+                transaction.replace(ResourceIds.fav_fragment_container, mainActivity.favouritesFragment);
+                transaction.commit();
                 mainActivity.favouritesShown = true;
                 ((FragmentContainerView) mainActivity.containers.favourites).setVisibility(0);
                 // Open sub and detail fragments are closed so only favourites stays in front. Each

@@ -10,8 +10,10 @@ import app.aksports.live.activities.PlayerActivity;
 import app.aksports.live.app.ProApplication;
 
 import g2.i0_2;
+
 import n5.DrawableIds;
 import n5.StringIds;
+
 import t5.TrackDialogs;
 
 /**
@@ -102,7 +104,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // activity.
                 if (trackPlayer != null && TrackDialogs.hasTracks(trackPlayer)) {
                     playerActivity.trackDialog = TrackDialogs.create(playerActivity.player, new AdHost(playerActivity, 1));
-                    playerActivity.trackDialog.e(playerActivity.r(), null);
+                    playerActivity.trackDialog.show(playerActivity.getSupportFragmentManager(), null);
                     return;
                 }
                 return;

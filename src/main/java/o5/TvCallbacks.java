@@ -2,14 +2,16 @@ package o5;
 
 import android.view.View;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.aksports.live.R;
 import app.aksports.live.activities.TvActivity;
 
 import fragments.DetailFragment;
+
 import n7.Transactions;
+
 import viewmodels.ListCallback;
 
 /**
@@ -29,15 +31,15 @@ public final class TvCallbacks implements ListCallback {
     public final void onGroupSelected(String groupId, String name) {
         TvActivity tvActivity = this.activity;
         DetailFragment channels = DetailFragment.newInstance(groupId);
-        f1_2 fragmentManager = tvActivity.r();
-        a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
+        FragmentManager fragmentManager = tvActivity.getSupportFragmentManager();
+        FragmentTransaction transaction = Transactions.begin(fragmentManager, fragmentManager);
         if (this.kind == 0) {
             // Selected and open, so TvClickListener case 2 can reopen these channels later.
             tvActivity.categoryChannels = channels;
             tvActivity.categorySelected = true;
             tvActivity.categoryOpen = true;
             tvActivity.categoryTitle = name;
-            transaction.k(channels, R.id.tv_category_channels_container);
+            transaction.replace(R.id.tv_category_channels_container, channels);
             tvActivity.containers.categories.setVisibility(View.GONE);
             tvActivity.containers.categoryChannels.setVisibility(View.VISIBLE);
         } else {
@@ -45,11 +47,11 @@ public final class TvCallbacks implements ListCallback {
             tvActivity.sportSelected = true;
             tvActivity.sportOpen = true;
             tvActivity.sportTitle = name;
-            transaction.k(channels, R.id.tv_sport_channels_container);
+            transaction.replace(R.id.tv_sport_channels_container, channels);
             tvActivity.containers.sports.setVisibility(View.GONE);
             tvActivity.containers.sportChannels.setVisibility(View.VISIBLE);
         }
-        transaction.e();
+        transaction.commit();
         tvActivity.activeList = channels;
         tvActivity.config.currentSource = channels.searchSource;
         tvActivity.header.title.setText(name);

@@ -7,18 +7,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.emoji2.text.v_2;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.aksports.live.activities.TvActivity;
 
 import fragments.ListFragment;
+
 import n5.ResourceIds;
+
 import n7.Transactions;
+
 import v5.BaseListFragment;
 import v5.FavouritesFragment;
+
 import viewmodels.ListViewModel;
 
 /**
@@ -50,12 +54,12 @@ public final class TvClickListener implements View.OnClickListener {
                 // The categories view model gets a TvCallbacks listener, and the fragment is
                 // added, only on first open. Both are reused afterwards.
                 if (tvActivity.categoriesFragment == null) {
-                    ((ListViewModel) new v_2(tvActivity).i(ListViewModel.class, "categories")).callback = new TvCallbacks(tvActivity, 0);
+                    ((ListViewModel) new ViewModelProvider(tvActivity).get("categories", ListViewModel.class)).callback = new TvCallbacks(tvActivity, 0);
                     tvActivity.categoriesFragment = ListFragment.newInstance("categories");
-                    f1_2 fragmentManager = tvActivity.r();
-                    a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
-                    transaction.k(tvActivity.categoriesFragment, ResourceIds.categories_fragment_container);
-                    transaction.e();
+                    FragmentManager fragmentManager = tvActivity.getSupportFragmentManager();
+                    FragmentTransaction transaction = Transactions.begin(fragmentManager, fragmentManager);
+                    transaction.replace(ResourceIds.categories_fragment_container, tvActivity.categoriesFragment);
+                    transaction.commit();
                 }
                 // Other tab flags and containers are cleared so only categories shows.
                 tvActivity.favouritesShown = false;
@@ -97,14 +101,14 @@ public final class TvClickListener implements View.OnClickListener {
             case 3:
                 // Same first-open setup as categories, with enabled set and callback kind 4.
                 if (tvActivity.sportsFragment == null) {
-                    ListViewModel listViewModel = (ListViewModel) new v_2(tvActivity).i(ListViewModel.class, "sports");
+                    ListViewModel listViewModel = (ListViewModel) new ViewModelProvider(tvActivity).get("sports", ListViewModel.class);
                     listViewModel.enabled = true;
                     listViewModel.callback = new TvCallbacks(tvActivity, 4);
                     tvActivity.sportsFragment = ListFragment.newInstance("sports");
-                    f1_2 fragmentManager = tvActivity.r();
-                    a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
-                    transaction.k(tvActivity.sportsFragment, ResourceIds.sports_fragment_container);
-                    transaction.e();
+                    FragmentManager fragmentManager = tvActivity.getSupportFragmentManager();
+                    FragmentTransaction transaction = Transactions.begin(fragmentManager, fragmentManager);
+                    transaction.replace(ResourceIds.sports_fragment_container, tvActivity.sportsFragment);
+                    transaction.commit();
                 }
                 tvActivity.favouritesShown = false;
                 tvActivity.homeShown = false;
@@ -150,10 +154,10 @@ public final class TvClickListener implements View.OnClickListener {
                 // Same steps as the phone's favourites menu item, but sets the header title and
                 // does not rebuild a menu.
                 tvActivity.favouritesFragment = new FavouritesFragment();
-                f1_2 fragmentManager = tvActivity.r();
-                a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
-                transaction.k(tvActivity.favouritesFragment, ResourceIds.fav_fragment_container);
-                transaction.e();
+                FragmentManager fragmentManager = tvActivity.getSupportFragmentManager();
+                FragmentTransaction transaction = Transactions.begin(fragmentManager, fragmentManager);
+                transaction.replace(ResourceIds.fav_fragment_container, tvActivity.favouritesFragment);
+                transaction.commit();
                 tvActivity.favouritesShown = true;
                 ((FragmentContainerView) tvActivity.containers.favourites).setVisibility(0);
                 if (tvActivity.subFragment != null) {

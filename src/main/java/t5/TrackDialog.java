@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
 
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.aksports.live.R;
 
@@ -27,7 +27,7 @@ public final class TrackDialog extends DialogFragment {
     }
 
     /** Shows the dialog; it keeps its tracks when the activity is recreated. */
-    public void e(f1_2 fragmentManager, String tag) {
+    public void show(FragmentManager fragmentManager, String tag) {
         setRetainInstance(true);
         show(fragmentManager.manager, tag);
     }

@@ -28,9 +28,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.emoji2.text.v_2;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.aksports.live.activities.MainActivity;
 
@@ -251,14 +251,14 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
                 // The list fragment and its view model are created only on the first visit to this
                 // tab; later visits reuse them.
                 if (mainActivity.sportsFragment == null) {
-                    ListViewModel sportsModel = (ListViewModel) new v_2(mainActivity).i(ListViewModel.class, "sports");
+                    ListViewModel sportsModel = (ListViewModel) new ViewModelProvider(mainActivity).get("sports", ListViewModel.class);
                     sportsModel.enabled = true;
                     sportsModel.callback = new ActivityCallback(mainActivity, 3);
                     mainActivity.sportsFragment = ListFragment.newInstance("sports");
-                    f1_2 fragmentManager = mainActivity.r();
-                    androidx.fragment.app.a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
-                    transaction.k(mainActivity.sportsFragment, R.id.sports_fragment_container);
-                    transaction.e();
+                    FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = Transactions.begin(fragmentManager, fragmentManager);
+                    transaction.replace(R.id.sports_fragment_container, mainActivity.sportsFragment);
+                    transaction.commit();
                 }
                 mainActivity.homeTabSelected = false;
                 mainActivity.liveTabSelected = false;
@@ -296,13 +296,13 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
                 mainActivity.currentTitle = "Categories";
                 // Created once, as for the sports tab.
                 if (mainActivity.categoriesFragment == null) {
-                    ListViewModel categoriesModel = (ListViewModel) new v_2(mainActivity).i(ListViewModel.class, "categories");
+                    ListViewModel categoriesModel = (ListViewModel) new ViewModelProvider(mainActivity).get("categories", ListViewModel.class);
                     categoriesModel.callback = new ActivityCallback(mainActivity, 2);
                     mainActivity.categoriesFragment = ListFragment.newInstance("categories");
-                    f1_2 fragmentManager = mainActivity.r();
-                    androidx.fragment.app.a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
-                    transaction.k(mainActivity.categoriesFragment, R.id.categories_fragment_container);
-                    transaction.e();
+                    FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = Transactions.begin(fragmentManager, fragmentManager);
+                    transaction.replace(R.id.categories_fragment_container, mainActivity.categoriesFragment);
+                    transaction.commit();
                 }
                 mainActivity.homeTabSelected = false;
                 mainActivity.liveTabSelected = false;

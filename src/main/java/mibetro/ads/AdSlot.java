@@ -6,12 +6,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
-import androidx.emoji2.text.w_2;
-
 import app.aksports.live.activities.SupportActivity;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function3;
+
+import tasks.RewardNotice;
 
 import java.lang.ref.WeakReference;
 
@@ -118,7 +118,7 @@ public final class AdSlot {
                 Log.d("MibeTroAds", "user earned the reward");
                 SupportActivity supportActivity2 = AdManager.currentActivity;
                 if (supportActivity2 != null) {
-                    AdManager.mainHandler.post(new androidx.viewpager.widget.c_2(3, supportActivity2));
+                    AdManager.mainHandler.post(new RewardNotice(supportActivity2));
                 }
             }
             if (adType == AdType.INTERSTITIAL) {
@@ -158,7 +158,7 @@ public final class AdSlot {
         // Cleared before posting so one load triggers at most one show.
         if (this.showWhenReady) {
             this.showWhenReady = false;
-            this.mainHandler.post(new w_2(20, this));
+            this.mainHandler.post(new AdShowRunnable(this));
         }
     }
 

@@ -8,11 +8,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.SearchView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.v_2;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.aksports.live.R;
 import app.aksports.live.app.AppConfig;
@@ -25,8 +26,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import fragments.ChannelHost;
 import fragments.DetailFragment;
 import fragments.ListFragment;
-
-import h.k_2;
 
 import java.util.concurrent.Future;
 
@@ -47,7 +46,7 @@ import viewmodels.ListViewModel;
  * The phone home screen: Home (the live stream over the home list), Sports and Categories tabs,
  * each list opening a group's channels, plus favourites and search.
  */
-public class MainActivity extends k_2 implements ChannelHost {
+public class MainActivity extends AppCompatActivity implements ChannelHost {
     public static int instanceCount;
 
     public static final class Containers {
@@ -139,12 +138,12 @@ public class MainActivity extends k_2 implements ChannelHost {
         navigation.setOnItemSelectedListener(callback);
         addBackCallback(new BackPressCallback(this, 0));
 
-        ((ListViewModel) new v_2(this).i(ListViewModel.class, "home")).callback = callback;
+        ((ListViewModel) new ViewModelProvider(this).get("home", ListViewModel.class)).callback = callback;
         homeFragment = ListFragment.newInstance("home");
-        f1_2 fragmentManager = r();
-        a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
-        transaction.k(homeFragment, R.id.home_container);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = Transactions.begin(fragmentManager, fragmentManager);
+        transaction.replace(R.id.home_container, homeFragment);
+        transaction.commit();
         homeTitle = getString(R.string.app_name);
         currentTitle = homeTitle;
         showHome();
@@ -214,10 +213,10 @@ public class MainActivity extends k_2 implements ChannelHost {
         categoryDetailShown = false;
         if (subFragment == null && config.liveStream != null) {
             subFragment = PlayerFragment.newInstance(config.liveStream);
-            f1_2 fragmentManager = r();
-            a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
-            transaction.k(subFragment, R.id.live_container);
-            transaction.e();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = Transactions.begin(fragmentManager, fragmentManager);
+            transaction.replace(R.id.live_container, subFragment);
+            transaction.commit();
         }
         liveTabSelected = subFragment != null;
         containers.liveContainer.setVisibility(liveTabSelected ? View.VISIBLE : View.GONE);
@@ -266,10 +265,10 @@ public class MainActivity extends k_2 implements ChannelHost {
      * Stops the live stream and removes its player.
      */
     public void closeSubFragment() {
-        f1_2 fragmentManager = r();
-        a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
-        transaction.j(subFragment);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = Transactions.begin(fragmentManager, fragmentManager);
+        transaction.remove(subFragment);
+        transaction.commit();
         subFragment = null;
         liveTabSelected = false;
         containers.liveContainer.setVisibility(View.GONE);
@@ -279,10 +278,10 @@ public class MainActivity extends k_2 implements ChannelHost {
      * Puts the home list back in place of the group opened from it, and the tabs with it.
      */
     public void closeDetailFragment() {
-        f1_2 fragmentManager = r();
-        a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
-        transaction.k(homeFragment, R.id.home_container);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = Transactions.begin(fragmentManager, fragmentManager);
+        transaction.replace(R.id.home_container, homeFragment);
+        transaction.commit();
         detailFragment = null;
         navigation.setVisibility(View.VISIBLE);
         currentFragment = homeFragment;
@@ -291,10 +290,10 @@ public class MainActivity extends k_2 implements ChannelHost {
     }
 
     void closeFavourites() {
-        f1_2 fragmentManager = r();
-        a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
-        transaction.j(favouritesFragment);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = Transactions.begin(fragmentManager, fragmentManager);
+        transaction.remove(favouritesFragment);
+        transaction.commit();
         favouritesFragment = null;
         favouritesShown = false;
         containers.favourites.setVisibility(View.GONE);

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.media3.ui.PlayerView;
 
 import app.aksports.live.R;
@@ -23,8 +24,6 @@ import c6.UpdateInfo;
 
 import g2.i0_2;
 
-import h.k_2;
-
 import o5.BackPressCallback;
 import o5.PlayerCallbacks;
 import o5.PlayerClickListener;
@@ -40,7 +39,7 @@ import t5.TrackDialog;
  * Plays the streams of one channel (extras "channel_id" and "channel_name"), with its controls and
  * a side list of the channel's streams.
  */
-public class PlayerActivity extends k_2 {
+public class PlayerActivity extends AppCompatActivity {
     public static int instanceCount;
 
     public PlayerViews views;

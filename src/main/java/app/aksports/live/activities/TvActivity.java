@@ -10,9 +10,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
-import androidx.emoji2.text.v_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.f1_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.aksports.live.R;
 import app.aksports.live.app.AppConfig;
@@ -22,13 +23,15 @@ import fragments.ChannelHost;
 import fragments.DetailFragment;
 import fragments.ListFragment;
 
-import h.k_2;
 import n7.Transactions;
+
 import o5.BackPressCallback;
 import o5.TvClickListener;
+
 import v5.BaseListFragment;
 import v5.FavouritesFragment;
 import v5.PlaybackController;
+
 import viewmodels.ListCallback;
 import viewmodels.ListViewModel;
 
@@ -36,7 +39,7 @@ import viewmodels.ListViewModel;
  * The Android-TV home screen: a drawer, a header with tabs and search, the home, category and
  * sport lists with their channels, favourites, and a playback controller over everything.
  */
-public final class TvActivity extends k_2 implements ChannelHost, ListCallback {
+public final class TvActivity extends AppCompatActivity implements ChannelHost, ListCallback {
     public static int instanceCount;
     public TvRootBinding rootBinding;
     public TvHeader header;
@@ -106,7 +109,7 @@ public final class TvActivity extends k_2 implements ChannelHost, ListCallback {
             }
         });
         // Home groups come back to onGroupSelected.
-        ((ListViewModel) new v_2(this).i(ListViewModel.class, "home")).callback = this;
+        ((ListViewModel) new ViewModelProvider(this).get("home", ListViewModel.class)).callback = this;
         this.homeFragment = ListFragment.newInstance("home");
         show(homeFragment, R.id.tv_home_container);
         showHome();
@@ -138,17 +141,17 @@ public final class TvActivity extends k_2 implements ChannelHost, ListCallback {
     }
 
     private void show(Fragment fragment, int containerId) {
-        f1_2 fragmentManager = r();
-        a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
-        transaction.k(fragment, containerId);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = Transactions.begin(fragmentManager, fragmentManager);
+        transaction.replace(containerId, fragment);
+        transaction.commit();
     }
 
     private void remove(Fragment fragment) {
-        f1_2 fragmentManager = r();
-        a_2 transaction = Transactions.begin(fragmentManager, fragmentManager);
-        transaction.j(fragment);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = Transactions.begin(fragmentManager, fragmentManager);
+        transaction.remove(fragment);
+        transaction.commit();
     }
 
     /**

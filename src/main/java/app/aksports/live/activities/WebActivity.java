@@ -4,18 +4,18 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.aksports.live.R;
 import app.aksports.live.app.AppConfig;
 import app.aksports.live.app.ProApplication;
-
-import h.k_2;
 
 import o5.BackPressCallback;
 
 /**
  * Shows the app's website; links open inside.
  */
-public class WebActivity extends k_2 {
+public class WebActivity extends AppCompatActivity {
     public static final class Binding {
         public final WebView webView;
 

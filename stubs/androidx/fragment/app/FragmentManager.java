@@ -1,12 +1,10 @@
 // Stand-in for AndroidX FragmentManager: wraps the framework FragmentManager.
 package androidx.fragment.app;
 
-import android.app.FragmentManager;
+public class FragmentManager {
+    public final android.app.FragmentManager manager;
 
-public class f1_2 {
-    public final FragmentManager manager;
-
-    public f1_2(FragmentManager manager) {
+    public FragmentManager(android.app.FragmentManager manager) {
         this.manager = manager;
     }
 }

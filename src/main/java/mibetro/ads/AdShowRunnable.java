@@ -1,17 +1,14 @@
-package androidx.emoji2.text;
+package mibetro.ads;
 
 import android.util.Log;
 
-import mibetro.ads.AdSlot;
-import mibetro.ads.PartnerAdHandle;
-
 /**
- * Kind 20: shows the slot's ad once it has loaded for a waiting show request (AdSlot.onLoaded).
+ * Shows the slot's ad once it has loaded for a waiting show request (AdSlot.onLoaded).
  */
-public final class w_2 implements Runnable {
+public final class AdShowRunnable implements Runnable {
     public final AdSlot slot;
 
-    public w_2(int kind, AdSlot slot) {
+    public AdShowRunnable(AdSlot slot) {
         this.slot = slot;
     }
 

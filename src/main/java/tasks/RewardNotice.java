@@ -1,15 +1,15 @@
-package androidx.viewpager.widget;
+package tasks;
 
 import android.util.Log;
 
 import app.aksports.live.activities.SupportActivity;
 
 /**
- * Kind 3: tells the host that the user earned the reward of a rewarded ad. The host acts only on
+ * Tells the host that the user earned the reward of a rewarded ad. The host acts only on
  * interstitials, so it only logs it.
  */
-public final class c_2 implements Runnable {
-    public c_2(int kind, SupportActivity activity) {
+public final class RewardNotice implements Runnable {
+    public RewardNotice(SupportActivity activity) {
     }
 
     @Override
