@@ -6,7 +6,6 @@ import c6.AppUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import f6.g_2;
 import app.ui.binding.PlayerViews;
 
 /**
@@ -35,8 +34,8 @@ public final class PlayerDelayedAction implements Runnable {
                     views.loadingView.setVisibility(8);
                     playerActivity.views.playAnimation.setVisibility(0);
                     LottieAnimationView lottieAnimationView = playerActivity.views.playAnimation;
-                    lottieAnimationView.k.add(g_2.PLAY_OPTION);
-                    lottieAnimationView.e.l();
+                    lottieAnimationView.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
+                    lottieAnimationView.lottieDrawable.playAnimation();
                     return;
                 }
                 return;

@@ -8,12 +8,10 @@ import android.widget.ImageView;
 import java.util.HashSet;
 import java.util.Set;
 
-import f6.g_2;
-
 public class LottieAnimationView extends ImageView {
     /** The user actions taken on this view. */
-    public final Set<g_2> k = new HashSet<>();
-    public final LottieDrawable e = new LottieDrawable();
+    public final Set<UserActionTaken> userActionsTaken = new HashSet<>();
+    public final LottieDrawable lottieDrawable = new LottieDrawable();
 
     public LottieAnimationView(Context context) {
         this(context, null);
@@ -21,6 +19,10 @@ public class LottieAnimationView extends ImageView {
 
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setImageDrawable(e);
+        setImageDrawable(lottieDrawable);
+    }
+
+    public enum UserActionTaken {
+        PLAY_OPTION
     }
 }

@@ -18,7 +18,7 @@ public class LottieDrawable extends ShapeDrawable {
     }
 
     /** Plays the animation once. */
-    public void l() {
+    public void playAnimation() {
         animator.start();
     }
 }

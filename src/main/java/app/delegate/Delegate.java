@@ -39,11 +39,12 @@ import audio.PlatformAudioAttributes;
 import audiorender.AudioRenderer;
 import audiorender.AudioTrackConfig;
 import audiorender.EventTask;
+import audiorender.SkipSilenceTask;
 import audiorender.TvDetector;
 
 import collections.SimpleStore;
 
-import com.bumptech.glide.load.data.f_2;
+import com.bumptech.glide.load.data.DataRewinder;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
@@ -160,7 +161,7 @@ import widget.StateProvider;
  * One adapter type for many callback interfaces; each method casts target to the type it expects,
  * so an instance only works for the interfaces matching what it was built with.
  */
-public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFragment, ByteReader, AdActivityFilter, f_2, StateProvider, MenuCallback, TvDetector, InterstitialBinder, LoaderCallback, Transcoder, ConnectionFinder, RequestListener {
+public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFragment, ByteReader, AdActivityFilter, DataRewinder, StateProvider, MenuCallback, TvDetector, InterstitialBinder, LoaderCallback, Transcoder, ConnectionFinder, RequestListener {
     /**
      * Volatile so the double-checked locking in getInstance never hands out a partly built
      * instance.
@@ -379,7 +380,7 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
 
     }
 
@@ -620,7 +621,7 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
                     if (failure == null) {
                         failure = e;
                     } else {
-                        com.bumptech.glide.f_2.c(failure, e);
+                        kotlin.ExceptionsKt.addSuppressed(failure, e);
                     }
                     // With no route left, the first failure is rethrown.
                     if (!((RoutePlanner) this.target).hasNextRoute(null)) {
@@ -677,7 +678,7 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
     }
 
     @Override
-    public Object n() {
+    public Object rewindAndGet() {
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
         ((Buffer) byteBuffer).position(0);
         return byteBuffer;
@@ -688,7 +689,7 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
         AudioEventDispatcher dispatcher = ((AudioRenderer) this.target).eventDispatcher;
         Handler handler = (Handler) dispatcher.handler;
         if (handler != null) {
-            handler.post(new com.mbridge.msdk.system.f_2(1, dispatcher, enabled));
+            handler.post(new SkipSilenceTask(dispatcher, enabled));
         }
     }
 
@@ -718,7 +719,7 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
         if (databaseName == null) {
             // A helper with no database name is in-memory and accepts only ":memory:".
             if (!fileName.equals(":memory:")) {
-                throw new IllegalArgumentException(com.mbridge.msdk.advanced.signal.c_2.j("This driver is configured to open an in-memory database but a file-based named '", fileName, "' was requested."));
+                throw new IllegalArgumentException("This driver is configured to open an in-memory database but a file-based named '" + fileName + "' was requested.");
             }
         } else if (!databaseName.equals(fileName) && !StringUtils.substringAfterLast('/', databaseName, databaseName).equals(StringUtils.substringAfterLast('/', fileName, fileName))) {
             String message = "This driver is configured to open a database named '" + openHelper.getDatabaseName() + "' but '"

@@ -9,7 +9,8 @@ import adrequests.WebTriggerParams;
 import android.net.Uri;
 import android.view.InputEvent;
 
-import com.bumptech.glide.c_2;
+import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import coroutines.DispatcherRegistry;
@@ -34,40 +35,40 @@ public final class MeasurementFutures {
 
     public ListenableFuture deleteRegistrations(RegistrationDeletion deletionRequest) {
         NullChecks.checkParameter(deletionRequest, "deletionRequest");
-        return c_2.e(Scopes.startAsync(Scopes.create(DispatcherRegistry.DEFAULT), new SuspendArgBlock(this, deletionRequest, null, 0)));
+        return CoroutineAdapterKt.asListenableFuture(Scopes.startAsync(Scopes.create(DispatcherRegistry.DEFAULT), new SuspendArgBlock(this, deletionRequest, null, 0)));
     }
 
     public ListenableFuture getMeasurementApiStatus() {
         // A fresh scope is created per call, so separate calls share no scope.
-        return c_2.e(Scopes.startAsync(Scopes.create(DispatcherRegistry.DEFAULT), new SuspendBlock(this, null, 1)));
+        return CoroutineAdapterKt.asListenableFuture(Scopes.startAsync(Scopes.create(DispatcherRegistry.DEFAULT), new SuspendBlock(this, null, 1)));
     }
 
     public ListenableFuture registerSource(Uri uri, InputEvent inputEvent) {
         // A null uri fails here, before any async work starts; inputEvent is passed on without a
         // check.
         NullChecks.checkParameter(uri, "attributionSource");
-        return c_2.e(Scopes.startAsync(Scopes.create(DispatcherRegistry.DEFAULT), new SuspendPairBlock(this, uri, inputEvent, null, 4)));
+        return CoroutineAdapterKt.asListenableFuture(Scopes.startAsync(Scopes.create(DispatcherRegistry.DEFAULT), new SuspendPairBlock(this, uri, inputEvent, null, 4)));
     }
 
     public ListenableFuture registerWebSource(WebSourceParams request) {
         NullChecks.checkParameter(request, "request");
-        return c_2.e(Scopes.startAsync(Scopes.create(DispatcherRegistry.DEFAULT), new SuspendArgBlock(this, request, null, 5)));
+        return CoroutineAdapterKt.asListenableFuture(Scopes.startAsync(Scopes.create(DispatcherRegistry.DEFAULT), new SuspendArgBlock(this, request, null, 5)));
     }
 
     public ListenableFuture registerTrigger(Uri uri) {
         NullChecks.checkParameter(uri, "trigger");
         // A null uri fails synchronously, so the caller gets an exception rather than a failed
         // future.
-        return c_2.e(Scopes.startAsync(Scopes.create(DispatcherRegistry.DEFAULT), new SuspendArgBlock(this, uri, null, 7)));
+        return CoroutineAdapterKt.asListenableFuture(Scopes.startAsync(Scopes.create(DispatcherRegistry.DEFAULT), new SuspendArgBlock(this, uri, null, 7)));
     }
 
     public ListenableFuture registerWebTrigger(WebTriggerParams request) {
         NullChecks.checkParameter(request, "request");
-        return c_2.e(Scopes.startAsync(Scopes.create(DispatcherRegistry.DEFAULT), new SuspendArgBlock(this, request, null, 8)));
+        return CoroutineAdapterKt.asListenableFuture(Scopes.startAsync(Scopes.create(DispatcherRegistry.DEFAULT), new SuspendArgBlock(this, request, null, 8)));
     }
 
     public ListenableFuture updateSourceAttribution(SourceAttributionParams request) {
         NullChecks.checkParameter(request, "request");
-        return c_2.e(Scopes.startAsync(Scopes.create(DispatcherRegistry.DEFAULT), new SuspendArgBlock(this, request, null, 9)));
+        return CoroutineAdapterKt.asListenableFuture(Scopes.startAsync(Scopes.create(DispatcherRegistry.DEFAULT), new SuspendArgBlock(this, request, null, 9)));
     }
 }

@@ -84,7 +84,7 @@ public class DelegateBytesTest {
         ByteBuffer buffer = ByteBuffer.wrap(new byte[] {7, 8});
         buffer.get();
 
-        assertSame(buffer, new Delegate(buffer).n());
+        assertSame(buffer, new Delegate(buffer).rewindAndGet());
         assertEquals(7, buffer.get());
     }
 }

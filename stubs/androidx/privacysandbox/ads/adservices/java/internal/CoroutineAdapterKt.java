@@ -1,5 +1,5 @@
-// Stand-in for a minified coroutine-to-Guava helper: gives an async result as a ListenableFuture.
-package com.bumptech.glide;
+// Stand-in for AndroidX ads-adservices-java's CoroutineAdapterKt: gives an async result as a ListenableFuture.
+package androidx.privacysandbox.ads.adservices.java.internal;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
@@ -7,13 +7,13 @@ import com.google.common.util.concurrent.SettableFuture;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionException;
 
-public final class c_2 {
+public final class CoroutineAdapterKt {
 
     /**
      * A future that completes with deferred's value or failure, and cancels deferred when it is
      * cancelled.
      */
-    public static ListenableFuture e(CompletableFuture<?> deferred) {
+    public static ListenableFuture asListenableFuture(CompletableFuture<?> deferred) {
         SettableFuture<Object> future = SettableFuture.create();
         deferred.whenComplete((value, thrown) -> {
             if (thrown == null) {
