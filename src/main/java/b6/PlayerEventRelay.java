@@ -2,6 +2,9 @@ package b6;
 
 import android.widget.ProgressBar;
 
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+
 import app.aksports.live.activities.PlayerActivity;
 
 import be.LoadingViews;
@@ -18,19 +21,17 @@ import v1.i0_2;
 import v1.k0_2;
 import v1.k1_2;
 import v1.m1_2;
-import v1.o0;
 import v1.p0_2;
 import v1.q1_2;
 import v1.r0_2;
 import v1.s0_2;
-import v1.t0_2;
 import v1.u0_2;
 
 /**
  * Player listener shared by several owners; {@code kind} selects which owner
  * {@code target} is and how playback errors and state changes are handled.
  */
-public final class PlayerEventRelay implements t0_2 {
+public final class PlayerEventRelay implements Player.Listener {
     /**
      * 0 means target is a PlayerFragment, 1 means a PlayerActivity, and any other value means a
      * PlaybackController. Both fields are final, so a relay never switches owner.
@@ -40,7 +41,7 @@ public final class PlayerEventRelay implements t0_2 {
 
     /**
      * The caller must pass a target whose type matches kind. A mismatch only shows up as a
-     * ClassCastException when i or n first runs.
+     * ClassCastException when onPlayerError or onPlaybackStateChanged first runs.
      */
     public PlayerEventRelay(int kind, Object target) {
         this.kind = kind;
@@ -284,16 +285,16 @@ public final class PlayerEventRelay implements t0_2 {
     private void setErrorCode(int value) {
     }
 
-    private void handlePlayerErrorInfo(o0 error) {
+    private void handlePlayerErrorInfo(PlaybackException error) {
     }
 
-    private void handleErrorInfo(o0 error) {
+    private void handleErrorInfo(PlaybackException error) {
     }
 
     private void setRetryCount(int value) {
     }
 
-    private void handleErrorCause(o0 error) {
+    private void handleErrorCause(PlaybackException error) {
     }
 
     private void setTimeout(int value) {
@@ -342,7 +343,7 @@ public final class PlayerEventRelay implements t0_2 {
     }
 
     @Override
-    public final void G(int first, int second) {
+    public final void onSurfaceSizeChanged(int first, int second) {
         int relayKind = this.kind;
     }
 
@@ -392,12 +393,12 @@ public final class PlayerEventRelay implements t0_2 {
     }
 
     @Override
-    public final void l(float value) {
+    public final void onVolumeChanged(float value) {
         int relayKind = this.kind;
     }
 
     @Override
-    public final void m(int value, u0_2 from, u0_2 to) {
+    public final void onPositionDiscontinuity(int value, u0_2 from, u0_2 to) {
         int relayKind = this.kind;
     }
 
@@ -471,15 +472,15 @@ public final class PlayerEventRelay implements t0_2 {
      * retried up to three times, anything else gives up.
      */
     @Override
-    public final void i(o0 error) {
-        // Both this method and n read kind on every call, so the owner type is fixed for the life
-        // of the relay.
+    public final void onPlayerError(PlaybackException error) {
+        // Both this method and onPlaybackStateChanged read kind on every call, so the owner type
+        // is fixed for the life of the relay.
         switch (this.kind) {
             case 0:
                 // A target of a different type throws ClassCastException here. The constructor
                 // does not check that kind and target agree.
                 PlayerFragment playerFragment = (PlayerFragment) this.target;
-                int fragmentErrorCode = error.a;
+                int fragmentErrorCode = error.errorCode;
                 if (fragmentErrorCode != 1002) {
                     // Code 2004 is retried only while skipRetry is false and retryCount is below
                     // 3. The checks run with retryCount at 0, 1 and 2, so there are at most three
@@ -497,11 +498,11 @@ public final class PlayerEventRelay implements t0_2 {
                         // The retry restart uses the same three calls as the 1002 path below, and
                         // only this branch adds to retryCount.
                         playerFragment.player.seekToDefaultPosition();
-                        playerFragment.player.a();
+                        playerFragment.player.prepare();
                         playerFragment.player.play();
-                        // The count is raised after the restart calls. It only returns to 0 when n
-                        // receives state 3, so a stream that never reaches state 3 keeps moving
-                        // toward the limit of three.
+                        // The count is raised after the restart calls. It only returns to 0 when
+                        // onPlaybackStateChanged receives state 3, so a stream that never reaches
+                        // state 3 keeps moving toward the limit of three.
                         playerFragment.retryCount++;
                         return;
                     }
@@ -510,12 +511,12 @@ public final class PlayerEventRelay implements t0_2 {
                 // Each repeated 1002 error therefore restarts again, and this path never ends in
                 // handlePlaybackFailure.
                 playerFragment.player.seekToDefaultPosition();
-                playerFragment.player.a();
+                playerFragment.player.prepare();
                 playerFragment.player.play();
                 return;
             case 1:
                 PlayerActivity playerActivity = (PlayerActivity) this.target;
-                int activityErrorCode = error.a;
+                int activityErrorCode = error.errorCode;
                 if (activityErrorCode != 1002) {
                     if (activityErrorCode != 2004 || playerActivity.skipRetry || playerActivity.retryCount >= 3) {
                         playerActivity.playbackFailed = true;
@@ -524,14 +525,14 @@ public final class PlayerEventRelay implements t0_2 {
                         return;
                     } else {
                         playerActivity.player.seekToDefaultPosition();
-                        playerActivity.player.a();
+                        playerActivity.player.prepare();
                         playerActivity.player.play();
                         playerActivity.retryCount++;
                         return;
                     }
                 }
                 playerActivity.player.seekToDefaultPosition();
-                playerActivity.player.a();
+                playerActivity.player.prepare();
                 playerActivity.player.play();
                 return;
             // Every kind other than 0 and 1 treats target as a PlaybackController. Errors on this
@@ -543,7 +544,7 @@ public final class PlayerEventRelay implements t0_2 {
     }
 
     @Override
-    public final void j(o0 error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
         int relayKind = this.kind;
     }
 
@@ -552,7 +553,7 @@ public final class PlayerEventRelay implements t0_2 {
      * 4 restarts playback from the beginning.
      */
     @Override
-    public final void n(int value) {
+    public final void onPlaybackStateChanged(int value) {
         switch (this.kind) {
             case 0:
                 PlayerFragment playerFragment = (PlayerFragment) this.target;
@@ -587,12 +588,13 @@ public final class PlayerEventRelay implements t0_2 {
                 // For the controller only state 4 acts. Other states are ignored, and no retry
                 // counters are kept on this path.
                 if (value == 4) {
-                    g2.i0_2 playerEngine = playbackController.player;
+                    androidx.media3.exoplayer.ExoPlayerImpl playerEngine = playbackController.player;
                     // getClass() makes a null player fail here with a NullPointerException before
-                    // B0 is reached.
+                    // seekTo is reached.
                     playerEngine.getClass();
-                    // B0 receives T() and a position of 0L, and play() then resumes playback.
-                    playerEngine.B0(playerEngine.T(), 0L, false);
+                    // seekTo receives the current item index and a position of 0L, and play() then
+                    // resumes playback.
+                    playerEngine.seekTo(playerEngine.getCurrentMediaItemIndex(), 0L, false);
                     playbackController.player.play();
                     return;
                 }

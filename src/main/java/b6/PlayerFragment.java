@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import be.LoadingViews;
 
-import g2.i0_2;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 /**
  * Plays one stream inside a screen (the home screen's live stream), with the player activity's
@@ -16,7 +16,7 @@ import g2.i0_2;
  */
 public final class PlayerFragment extends Fragment {
     public LoadingViews binding;
-    public i0_2 player;
+    public ExoPlayerImpl player;
     public boolean skipRetry;
     public int retryCount;
     public boolean playbackFailed;
@@ -32,11 +32,11 @@ public final class PlayerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = new LoadingViews(inflater, container);
-        player = new i0_2(getActivity());
+        player = new ExoPlayerImpl(getActivity());
         player.addListener(new PlayerEventRelay(0, this));
         binding.playerView.setPlayer(player);
         player.setMediaUrl(getArguments().getString("url"));
-        player.a();
+        player.prepare();
         player.play();
         return binding.root;
     }

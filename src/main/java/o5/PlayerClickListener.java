@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.aksports.live.activities.PlayerActivity;
 import app.aksports.live.app.ProApplication;
 
-import g2.i0_2;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import n5.DrawableIds;
 import n5.StringIds;
@@ -46,7 +46,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
             case 2:
                 PlayerActivity target = this.activity;
-                g3.e_2 basePlayer = target.player;
+                androidx.media3.common.BasePlayer basePlayer = target.player;
                 // With no player, the click does nothing.
                 if (basePlayer != null) {
                     // When paused with needsReload set, play restarts the stored stream instead of
@@ -99,7 +99,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                i0_2 trackPlayer = playerActivity.player;
+                ExoPlayerImpl trackPlayer = playerActivity.player;
                 // The dialog opens only if a player exists and has tracks. It is kept on the
                 // activity.
                 if (trackPlayer != null && TrackDialogs.hasTracks(trackPlayer)) {
@@ -116,10 +116,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                     playerActivity.muted = false;
                     return;
                 }
-                i0_2 currentPlayer = playerActivity.player;
-                currentPlayer.h1();
+                ExoPlayerImpl currentPlayer = playerActivity.player;
+                currentPlayer.verifyApplicationThread();
                 // savedVolume is taken before the volume drops to 0, because unmute restores it.
-                playerActivity.savedVolume = currentPlayer.Z;
+                playerActivity.savedVolume = currentPlayer.volume;
                 playerActivity.player.setVolume(0.0f);
                 playerActivity.controls.volumeButton.setImageResource(DrawableIds.volume_off_24px);
                 playerActivity.muted = true;

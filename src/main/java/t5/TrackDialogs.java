@@ -1,16 +1,16 @@
 package t5;
 
-import g2.i0_2;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import o5.AdHost;
 
 public final class TrackDialogs {
-    public static boolean hasTracks(i0_2 player) {
+    public static boolean hasTracks(ExoPlayerImpl player) {
         return !player.tracks.isEmpty();
     }
 
     /** A dialog listing the player's tracks; a pick goes to host. */
-    public static TrackDialog create(i0_2 player, AdHost host) {
+    public static TrackDialog create(ExoPlayerImpl player, AdHost host) {
         TrackDialog dialog = new TrackDialog();
         dialog.labels = new String[player.tracks.size()];
         for (int i = 0; i < dialog.labels.length; i++) {

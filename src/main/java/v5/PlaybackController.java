@@ -13,7 +13,7 @@ import app.aksports.live.R;
 import app.aksports.live.net.Api;
 
 import b6.PlayerEventRelay;
-import g2.i0_2;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import java.util.concurrent.Future;
 
@@ -28,7 +28,7 @@ import x5.ResponseCallback;
 public final class PlaybackController extends Fragment implements ResponseCallback {
     // Back removes the controller only at depth 0 or below; above 0 the press is consumed.
     public int depth;
-    public i0_2 player;
+    public ExoPlayerImpl player;
     private TextView errorView;
     private Future<?> request;
 
@@ -46,7 +46,7 @@ public final class PlaybackController extends Fragment implements ResponseCallba
         View root = inflater.inflate(R.layout.tv_playback, container, false);
         ((TextView) root.findViewById(R.id.tv_playback_title)).setText(getArguments().getString("channel_name"));
         this.errorView = root.findViewById(R.id.tv_playback_error);
-        this.player = new i0_2(getActivity());
+        this.player = new ExoPlayerImpl(getActivity());
         // Any relay kind above 1 reports to a PlaybackController.
         player.addListener(new PlayerEventRelay(2, this));
         ((PlayerView) root.findViewById(R.id.tv_player_view)).setPlayer(player);
@@ -59,7 +59,7 @@ public final class PlaybackController extends Fragment implements ResponseCallba
         try {
             if (success) {
                 player.setMediaUrl(new JSONArray(response).getJSONObject(0).getString("url"));
-                player.a();
+                player.prepare();
                 player.play();
                 return;
             }

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.media3.common.PlaybackException;
+
 import app.aksports.live.TestSupport;
 import app.aksports.live.activities.PlayerActivity;
 
@@ -17,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import v1.o0;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerEventRelayTest {
@@ -62,21 +62,21 @@ public class PlayerEventRelayTest {
         PlayerEventRelay relay = new PlayerEventRelay(0, fragment);
         fragment.retryCount = 2;
         fragment.skipRetry = true;
-        relay.n(3);
+        relay.onPlaybackStateChanged(3);
         assertEquals(0, fragment.retryCount);
         assertFalse(fragment.skipRetry);
         // 1002 restarts without counting, even with skipRetry
         fragment.skipRetry = true;
-        relay.i(new o0("behind live window", 1002));
+        relay.onPlayerError(new PlaybackException("behind live window", 1002));
         assertEquals(0, fragment.retryCount);
         assertFalse(fragment.playbackFailed);
         // skipRetry turns a 2004 into a failure
-        relay.i(new o0("404", 2004));
+        relay.onPlayerError(new PlaybackException("404", 2004));
         assertTrue(fragment.playbackFailed);
         // no view: states only reset the retries
         fragment.getFragmentManager().beginTransaction().remove(fragment).commitNow();
         fragment.retryCount = 1;
-        relay.n(3);
+        relay.onPlaybackStateChanged(3);
         assertEquals(0, fragment.retryCount);
     }
 
@@ -85,11 +85,11 @@ public class PlayerEventRelayTest {
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, new Intent().putExtra("channel_id", "ch-4")).setup().get();
         TestSupport.waitUntil(() -> activity.player.isPlaying());
         PlayerEventRelay relay = new PlayerEventRelay(1, activity);
-        relay.i(new o0("behind live window", 1002));
+        relay.onPlayerError(new PlaybackException("behind live window", 1002));
         assertEquals(View.VISIBLE, activity.binding.progressBar.getVisibility());
         TestSupport.waitUntil(() -> activity.player.isPlaying());
         assertFalse(activity.playbackFailed);
-        relay.i(new o0("no connection", 2001));
+        relay.onPlayerError(new PlaybackException("no connection", 2001));
         assertTrue(activity.playbackFailed);
         assertEquals(0, activity.retryCount);
     }

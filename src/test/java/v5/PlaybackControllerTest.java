@@ -52,9 +52,9 @@ public class PlaybackControllerTest {
         TestSupport.waitUntil(() -> controller.player.isPlaying());
         controller.player.pause();
         PlayerEventRelay relay = new PlayerEventRelay(2, controller);
-        relay.n(3);
+        relay.onPlaybackStateChanged(3);
         assertEquals(false, controller.player.isPlaying());
-        relay.n(4);
+        relay.onPlaybackStateChanged(4);
         assertTrue(controller.player.isPlaying());
     }
 }

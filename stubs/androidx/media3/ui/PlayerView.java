@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 public class PlayerView extends FrameLayout {
     private int resizeMode;
-    private g3.e_2 player;
+    private androidx.media3.common.BasePlayer player;
 
     public PlayerView(Context context) {
         super(context);
@@ -17,7 +17,7 @@ public class PlayerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setPlayer(g3.e_2 player) {
+    public void setPlayer(androidx.media3.common.BasePlayer player) {
         this.player = player;
     }
 

@@ -22,7 +22,7 @@ import b6.PlayerEventRelay;
 
 import c6.UpdateInfo;
 
-import g2.i0_2;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import o5.BackPressCallback;
 import o5.PlayerCallbacks;
@@ -51,7 +51,7 @@ public class PlayerActivity extends AppCompatActivity {
     public final GestureHandler gestureHandler = new GestureHandler(this);
     public View lastFocusedView;
     public int restoreIndex;
-    public i0_2 player;
+    public ExoPlayerImpl player;
     public TrackDialog trackDialog;
     public AppConfig config;
     public UpdateInfo updateInfo;
@@ -91,7 +91,7 @@ public class PlayerActivity extends AppCompatActivity {
         channelList.setAdapter(channelAdapter);
         controls.titleText.setText(getIntent().getStringExtra("channel_name"));
 
-        player = new i0_2(this);
+        player = new ExoPlayerImpl(this);
         player.addListener(new PlayerEventRelay(1, this));
         playerView.setPlayer(player);
 
@@ -162,7 +162,7 @@ public class PlayerActivity extends AppCompatActivity {
         playbackFailed = false;
         paused = false;
         player.setMediaUrl(url);
-        player.a();
+        player.prepare();
         player.play();
         handler.postDelayed(new PlayerDelayedAction(this, 0), 800);
     }

@@ -148,10 +148,10 @@ public class PlayerActivityTest {
         }
 
         click(7);
-        assertEquals(0f, activity.player.Z, 0f);
+        assertEquals(0f, activity.player.volume, 0f);
         assertEquals(1f, activity.savedVolume, 0f);
         click(7);
-        assertEquals(1f, activity.player.Z, 0f);
+        assertEquals(1f, activity.player.volume, 0f);
 
         click(8);
         assertNotNull(ShadowDialog.getLatestDialog());

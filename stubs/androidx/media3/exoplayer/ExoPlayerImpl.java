@@ -1,5 +1,5 @@
-// Stand-in for media3's ExoPlayer: decodes nothing; it fetches the media URL and reports buffering, ready or an error.
-package g2;
+// Stand-in for media3's ExoPlayer (its ExoPlayerImpl): decodes nothing; it fetches the media URL and reports buffering, ready or an error.
+package androidx.media3.exoplayer;
 
 import android.content.Context;
 import android.os.Handler;
@@ -14,17 +14,18 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import v1.o0;
-import v1.t0_2;
+import androidx.media3.common.BasePlayer;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 
-public class i0_2 extends g3.e_2 {
+public class ExoPlayerImpl extends BasePlayer {
     /** The volume, 0 (muted) to 1. */
-    public float Z = 1f;
+    public float volume = 1f;
     /** The variants of the HLS master playlist last loaded: {label, url} each. */
     public final List<String[]> tracks = new ArrayList<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<t0_2> listeners = new ArrayList<>();
+    private final List<Player.Listener> listeners = new ArrayList<>();
     private String loadUrl;
     private boolean playWhenReady;
     private int state = 1;
@@ -32,14 +33,14 @@ public class i0_2 extends g3.e_2 {
     // Bumped by each load and by release, so a late answer of an older load is dropped.
     private int generation;
 
-    public i0_2(Context context) {
+    public ExoPlayerImpl(Context context) {
     }
 
-    public void addListener(t0_2 listener) {
+    public void addListener(Player.Listener listener) {
         listeners.add(listener);
     }
 
-    /** Makes url the current item; a() loads it. */
+    /** Makes url the current item; prepare() loads it. */
     public void setMediaUrl(String url) {
         generation++;
         loadUrl = url;
@@ -50,11 +51,11 @@ public class i0_2 extends g3.e_2 {
     /** Plays the variant at position i of tracks. */
     public void selectTrack(int i) {
         loadUrl = tracks.get(i)[1];
-        a();
+        prepare();
     }
 
     /** Prepare: buffering (2) now, then ready (3) or an error, reported on the main looper. */
-    public void a() {
+    public void prepare() {
         int load = ++generation;
         String url = loadUrl;
         setState(2);
@@ -69,7 +70,7 @@ public class i0_2 extends g3.e_2 {
             try {
                 int status = connection.getResponseCode();
                 if (status < 200 || status > 299) {
-                    return () -> fail(new o0("Response code: " + status, 2004));
+                    return () -> fail(new PlaybackException("Response code: " + status, 2004));
                 }
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
                 try (InputStream in = connection.getInputStream()) {
@@ -80,7 +81,7 @@ public class i0_2 extends g3.e_2 {
                 connection.disconnect();
             }
         } catch (IOException e) {
-            return () -> fail(new o0(e.toString(), 2001));
+            return () -> fail(new PlaybackException(e.toString(), 2001));
         }
     }
 
@@ -125,15 +126,15 @@ public class i0_2 extends g3.e_2 {
 
     private void setState(int newState) {
         state = newState;
-        for (t0_2 listener : new ArrayList<>(listeners)) {
-            listener.n(newState);
+        for (Player.Listener listener : new ArrayList<>(listeners)) {
+            listener.onPlaybackStateChanged(newState);
         }
     }
 
-    private void fail(o0 error) {
+    private void fail(PlaybackException error) {
         state = 1;
-        for (t0_2 listener : new ArrayList<>(listeners)) {
-            listener.i(error);
+        for (Player.Listener listener : new ArrayList<>(listeners)) {
+            listener.onPlayerError(error);
         }
     }
 
@@ -152,22 +153,22 @@ public class i0_2 extends g3.e_2 {
     }
 
     @Override
-    public int T() {
+    public int getCurrentMediaItemIndex() {
         return index;
     }
 
     /** Nothing is decoded, so a seek only moves to the item. */
     @Override
-    public void B0(int index, long positionMs, boolean repeat) {
-        this.index = index;
+    public void seekTo(int mediaItemIndex, long positionMs, boolean isRepeatingCurrentItem) {
+        this.index = mediaItemIndex;
     }
 
     public void setVolume(float volume) {
-        Z = volume;
+        this.volume = volume;
     }
 
     /** The player may only be used from the main thread. */
-    public void h1() {
+    public void verifyApplicationThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Player is accessed on the wrong thread");
         }
