@@ -62,10 +62,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 }
                 DrawerLayout drawerLayout = (DrawerLayout) tvActivity.rootBinding.drawer;
                 // 8388611 is Gravity.START
-                View drawerView = drawerLayout.f(8388611);
+                View drawerView = drawerLayout.findDrawerWithGravity(8388611);
                 // If no start drawer view is found, the drawer counts as closed.
                 if (drawerView != null) {
-                    drawerOpen = DrawerLayout.n(drawerView);
+                    drawerOpen = DrawerLayout.isDrawerOpen(drawerView);
                 } else {
                     drawerOpen = false;
                 }
@@ -73,7 +73,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 // playback controller, sub fragment, detail fragment, favourites, open category,
                 // open sport, then the tabs. Only from home does the activity finish.
                 if (drawerOpen) {
-                    ((DrawerLayout) tvActivity.rootBinding.drawer).d();
+                    ((DrawerLayout) tvActivity.rootBinding.drawer).closeDrawers();
                 } else if (((EditText) tvActivity.header.searchInput).getVisibility() == 0) {
                     ((EditText) tvActivity.header.searchInput).setText("");
                     ((ImageView) tvActivity.header.searchClose).setVisibility(8);

@@ -45,10 +45,10 @@ public final class PlayerDelayedAction implements Runnable {
             case 2:
                 // Cases 2 and 3 differ only in the index passed: the adapter's selected index or
                 // the stored restore index.
-                playerActivity.channelList.g0(playerActivity.channelAdapter.selectedIndex);
+                playerActivity.channelList.scrollToPosition(playerActivity.channelAdapter.selectedIndex);
                 return;
             case 3:
-                playerActivity.channelList.g0(playerActivity.restoreIndex);
+                playerActivity.channelList.scrollToPosition(playerActivity.restoreIndex);
                 return;
             case 4:
                 // Controls are hidden only if they are still visible, so a late run after a manual

@@ -15,9 +15,9 @@ public final class PlayerFocusListener implements ViewTreeObserver.OnGlobalFocus
     @Override
     public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
         PlayerActivity playerActivity = this.activity;
-        // The new focus is recorded only while sidePanel.c() returns true. PlayerDelayedAction
+        // The new focus is recorded only while sidePanel.isOpen() returns true. PlayerDelayedAction
         // case 1 later refocuses this view.
-        if (playerActivity.views.sidePanel.c()) {
+        if (playerActivity.views.sidePanel.isOpen()) {
             playerActivity.lastFocusedView = newFocus;
         }
     }

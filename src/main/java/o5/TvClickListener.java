@@ -43,7 +43,7 @@ public final class TvClickListener implements View.OnClickListener {
         TvActivity tvActivity = this.activity;
         switch (action) {
             case 0:
-                ((DrawerLayout) tvActivity.rootBinding.drawer).r();
+                ((DrawerLayout) tvActivity.rootBinding.drawer).open();
                 return;
             case 1: {
                 int instanceCount = TvActivity.instanceCount;

@@ -56,10 +56,10 @@ public class TvClickListenerTest {
     @Test
     public void drawerAndMenuOpenTheWebAndSupportPages() {
         tv.header.drawerButton.performClick();
-        View drawer = tv.rootBinding.drawer.f(Gravity.START);
-        assertTrue(DrawerLayout.n(drawer));
+        View drawer = tv.rootBinding.drawer.findDrawerWithGravity(Gravity.START);
+        assertTrue(DrawerLayout.isDrawerOpen(drawer));
         tv.rootBinding.navigation.performItemClick(null, 0, 0);
-        assertFalse(DrawerLayout.n(drawer));
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
         assertEquals(WebActivity.class.getName(), started());
 
         // The menu button opens the options panel, a window of its own, holding both pages.

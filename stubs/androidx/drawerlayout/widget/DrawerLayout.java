@@ -44,7 +44,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer child on the side of gravity, or null. */
-    public View f(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = side(gravity);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -56,34 +56,34 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Opens the start drawer. */
-    public void r() {
-        View drawer = f(Gravity.START);
+    public void open() {
+        View drawer = findDrawerWithGravity(Gravity.START);
         if (drawer != null) {
             drawer.setVisibility(View.VISIBLE);
             drawer.bringToFront();
         }
     }
 
-    public static boolean n(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == View.VISIBLE;
     }
 
     /** Closes every drawer. */
-    public void d() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (side(child) != 0) {
-                c(child, true);
+                closeDrawer(child, true);
             }
         }
     }
 
     /** Lock mode of a drawer: always 0 (unlocked). */
-    public int i(View drawer) {
+    public int getDrawerLockMode(View drawer) {
         return 0;
     }
 
-    public void c(View drawer, boolean animate) {
+    public void closeDrawer(View drawer, boolean animate) {
         drawer.setVisibility(View.GONE);
     }
 }

@@ -234,7 +234,7 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
     @Override
     public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
         // With no listener attached, selection changes nothing and still returns false.
-        PartnerAdHandle listener = ((BottomNavigationView) this.target).e;
+        PartnerAdHandle listener = ((BottomNavigationView) this.target).selectedListener;
         if (listener != null) {
             MainActivity mainActivity = ((ActivityCallback) listener).activity;
             // Pending requests are cancelled before the switch so they cannot finish into the tab
@@ -832,13 +832,13 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
     public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
         NavigationView navigationView = (NavigationView) this.target;
         // The rect is created on the first insets pass and reused after that.
-        if (navigationView.b == null) {
-            navigationView.b = new Rect();
+        if (navigationView.insets == null) {
+            navigationView.insets = new Rect();
         }
         int left = insets.getLeft();
         InsetsImpl impl = insets.impl;
-        navigationView.b.set(left, insets.getTop(), insets.getRight(), insets.getBottom());
-        NavMenuPresenter presenter = navigationView.i;
+        navigationView.insets.set(left, insets.getTop(), insets.getRight(), insets.getBottom());
+        NavMenuPresenter presenter = navigationView.presenter;
         presenter.getClass();
         int top = insets.getTop();
         // Top padding changes only when the top inset changes. It is applied only when the header
@@ -851,8 +851,8 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
         // Bottom padding follows the bottom inset on every pass.
         presenter.menuView.setPadding(0, presenter.menuView.getPaddingTop(), 0, insets.getBottom());
         ViewInsets.dispatchApplyInsets(presenter.headerLayout, insets);
-        // Drawing is skipped when there are no system insets or a is null.
-        navigationView.setWillNotDraw((impl.getSystemInsets().equals(InsetValues.EMPTY)) || navigationView.a == null);
+        // Drawing is skipped when there are no system insets or no inset foreground.
+        navigationView.setWillNotDraw((impl.getSystemInsets().equals(InsetValues.EMPTY)) || navigationView.insetForeground == null);
         navigationView.postInvalidateOnAnimation();
         // System insets are consumed, so views below do not apply them again.
         return impl.consumeSystemInsets();
@@ -897,8 +897,8 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
     public boolean onDrawerClose(View view) {
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
         // Returns true only when this call closes the view.
-        if (DrawerLayout.n(view) && drawerLayout.i(view) != 2) {
-            drawerLayout.c(view, true);
+        if (DrawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+            drawerLayout.closeDrawer(view, true);
             return true;
         }
         return false;

@@ -33,18 +33,18 @@ public class DelegateInsetsTest {
     @Test
     public void insetsPadTheMenuAndAreConsumed() {
         NavigationView navigationView = new NavigationView(app);
-        View menu = navigationView.i.menuView;
+        View menu = navigationView.presenter.menuView;
 
         WindowInsets left = navigationView.dispatchApplyWindowInsets(insets(50, 30));
 
-        assertEquals(new Rect(0, 50, 0, 30), navigationView.b);
+        assertEquals(new Rect(0, 50, 0, 30), navigationView.insets);
         assertEquals(50, menu.getPaddingTop());
         assertEquals(30, menu.getPaddingBottom());
         assertEquals(0, left.getSystemWindowInsetTop());
         assertEquals(0, left.getSystemWindowInsetBottom());
         assertTrue(navigationView.willNotDraw());
 
-        navigationView.a = new ColorDrawable(0x66000000);
+        navigationView.insetForeground = new ColorDrawable(0x66000000);
         navigationView.dispatchApplyWindowInsets(insets(50, 10));
         assertEquals(50, menu.getPaddingTop());
         assertEquals(10, menu.getPaddingBottom());
@@ -64,12 +64,12 @@ public class DelegateInsetsTest {
             headerTop[0] = insets.getSystemWindowInsetTop();
             return insets;
         });
-        navigationView.i.headerLayout.addView(headerChild);
+        navigationView.presenter.headerLayout.addView(headerChild);
 
         navigationView.dispatchApplyWindowInsets(insets(50, 30));
 
-        assertEquals(0, navigationView.i.menuView.getPaddingTop());
-        assertEquals(30, navigationView.i.menuView.getPaddingBottom());
+        assertEquals(0, navigationView.presenter.menuView.getPaddingTop());
+        assertEquals(30, navigationView.presenter.menuView.getPaddingBottom());
         assertEquals(50, headerTop[0]);
     }
 
@@ -78,7 +78,7 @@ public class DelegateInsetsTest {
         DrawerLayout drawerLayout = new DrawerLayout(app);
         View drawer = new View(app);
         drawerLayout.addView(drawer, new FrameLayout.LayoutParams(100, 100, Gravity.START));
-        drawerLayout.r();
+        drawerLayout.open();
         Delegate dismiss = new Delegate(drawerLayout);
 
         assertTrue(dismiss.onDrawerClose(drawer));

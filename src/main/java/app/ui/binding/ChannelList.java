@@ -13,7 +13,7 @@ public final class ChannelList extends ListView {
     }
 
     /** Scrolls to the row at position. */
-    public void g0(int position) {
+    public void scrollToPosition(int position) {
         setSelection(position);
     }
 }

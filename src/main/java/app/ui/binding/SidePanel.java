@@ -13,7 +13,7 @@ public final class SidePanel extends LinearLayout {
     }
 
     /** Whether the panel is open. */
-    public boolean c() {
+    public boolean isOpen() {
         return getVisibility() == VISIBLE;
     }
 }

@@ -16,7 +16,7 @@ import navbar.PartnerAdHandle;
 
 public class BottomNavigationView extends LinearLayout {
     /** The selected-item listener. */
-    public PartnerAdHandle e;
+    public PartnerAdHandle selectedListener;
     public final MenuModel menuModel;
 
     public BottomNavigationView(Context context) {
@@ -31,7 +31,7 @@ public class BottomNavigationView extends LinearLayout {
     }
 
     public void setOnItemSelectedListener(PartnerAdHandle listener) {
-        this.e = listener;
+        this.selectedListener = listener;
     }
 
     public void inflateMenu(int menuRes) {

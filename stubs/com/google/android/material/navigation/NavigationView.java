@@ -15,10 +15,10 @@ import viewcompat.InsetsSnapshot;
 
 public class NavigationView extends FrameLayout {
     // The inset foreground; the view draws only while it is set.
-    public Drawable a;
+    public Drawable insetForeground;
     // The last insets applied.
-    public Rect b;
-    public final NavMenuPresenter i;
+    public Rect insets;
+    public final NavMenuPresenter presenter;
 
     public NavigationView(Context context) {
         this(context, null);
@@ -34,7 +34,7 @@ public class NavigationView extends FrameLayout {
         content.addView(header);
         content.addView(menuView);
         addView(content);
-        this.i = new NavMenuPresenter(header, menuView);
+        this.presenter = new NavMenuPresenter(header, menuView);
         Delegate listener = new Delegate(this);
         setOnApplyWindowInsetsListener((view, insets) -> listener.onApplyWindowInsets(view, new InsetsSnapshot(insets)).insets);
     }

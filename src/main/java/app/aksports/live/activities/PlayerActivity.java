@@ -190,7 +190,7 @@ public class PlayerActivity extends AppCompatActivity {
 
     /** Opens the stream list at the stream in use or at the row focused last, or closes it. */
     public void toggleChannelList() {
-        if (views.sidePanel.c()) {
+        if (views.sidePanel.isOpen()) {
             views.sidePanel.setVisibility(View.GONE);
             return;
         }
@@ -214,7 +214,7 @@ public class PlayerActivity extends AppCompatActivity {
 
     /** Back closes the stream list, else the player. */
     public void handleBack() {
-        if (views.sidePanel.c()) {
+        if (views.sidePanel.isOpen()) {
             views.sidePanel.setVisibility(View.GONE);
         } else {
             finish();

@@ -82,7 +82,7 @@ public final class TvActivity extends AppCompatActivity implements ChannelHost, 
         this.header = new TvHeader(this);
         this.containers = new TvContainers(this);
         rootBinding.navigation.setOnItemClickListener((parent, view, position, id) -> {
-            rootBinding.drawer.d();
+            rootBinding.drawer.closeDrawers();
             openPage(position);
         });
         header.drawerButton.setOnClickListener(new TvClickListener(this, 0));

@@ -164,9 +164,9 @@ public class PlayerActivityTest {
         assertTrue(chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).endsWith(ProApplication.instance.shareLink));
 
         click(1);
-        assertTrue(activity.views.sidePanel.c());
+        assertTrue(activity.views.sidePanel.isOpen());
         activity.onBackPressed();
-        assertFalse(activity.views.sidePanel.c());
+        assertFalse(activity.views.sidePanel.isOpen());
         click(0);
         assertTrue(activity.isFinishing());
     }

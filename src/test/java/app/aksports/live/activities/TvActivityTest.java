@@ -66,10 +66,10 @@ public class TvActivityTest {
 
     @Test
     public void backClosesOneLayerAtATimeThenFinishesFromHome() {
-        View drawer = tv.rootBinding.drawer.f(Gravity.START);
+        View drawer = tv.rootBinding.drawer.findDrawerWithGravity(Gravity.START);
         tv.header.drawerButton.performClick();
         tv.onBackPressed();
-        assertFalse(DrawerLayout.n(drawer));
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
 
         tv.header.searchButton.performClick();
         tv.header.searchInput.setText("x");
