@@ -1,6 +1,6 @@
 package b6;
 
-import android.widget.ProgressBar;
+import android.view.View;
 
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
@@ -487,11 +487,11 @@ public final class PlayerEventRelay implements Player.Listener {
                     // restarts. The fourth 2004 error, or any other code, falls through to the
                     // failure path.
                     if (fragmentErrorCode != 2004 || playerFragment.skipRetry || playerFragment.retryCount >= 3) {
-                        // The flag is set before the progress bar is hidden (8 is View.GONE) and
+                        // The flag is set before the progress bar is hidden and
                         // before handlePlaybackFailure runs, so the failure handler already sees
                         // playbackFailed as true.
                         playerFragment.playbackFailed = true;
-                        ((ProgressBar) playerFragment.binding.progressBar).setVisibility(8);
+                        playerFragment.binding.progressBar.setVisibility(View.GONE);
                         playerFragment.handlePlaybackFailure();
                         return;
                     } else {
@@ -520,7 +520,7 @@ public final class PlayerEventRelay implements Player.Listener {
                 if (activityErrorCode != 1002) {
                     if (activityErrorCode != 2004 || playerActivity.skipRetry || playerActivity.retryCount >= 3) {
                         playerActivity.playbackFailed = true;
-                        playerActivity.binding.progressBar.setVisibility(8);
+                        playerActivity.binding.progressBar.setVisibility(View.GONE);
                         playerActivity.handlePlaybackFailure();
                         return;
                     } else {
@@ -567,7 +567,7 @@ public final class PlayerEventRelay implements Player.Listener {
                 // already run.
                 LoadingViews loadingViews = playerFragment.binding;
                 if (loadingViews != null) {
-                    ((ProgressBar) loadingViews.progressBar).setVisibility(value == 2 ? 0 : 8);
+                    loadingViews.progressBar.setVisibility(value == 2 ? View.VISIBLE : View.GONE);
                     return;
                 }
                 return;
@@ -579,7 +579,7 @@ public final class PlayerEventRelay implements Player.Listener {
                 }
                 PlayerViews playerViews = playerActivity.binding;
                 if (playerViews != null) {
-                    playerViews.progressBar.setVisibility(value == 2 ? 0 : 8);
+                    playerViews.progressBar.setVisibility(value == 2 ? View.VISIBLE : View.GONE);
                     return;
                 }
                 return;

@@ -1,16 +1,13 @@
 package o5;
 
+import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -18,8 +15,6 @@ import app.aksports.live.activities.MainActivity;
 import app.aksports.live.activities.PlayerActivity;
 import app.aksports.live.activities.TvActivity;
 import app.aksports.live.activities.WebActivity;
-
-import com.google.android.material.button.MaterialButton;
 
 import n7.Transactions;
 
@@ -61,8 +56,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     tvActivity.searchMode = 0;
                 }
                 DrawerLayout drawerLayout = (DrawerLayout) tvActivity.rootBinding.drawer;
-                // 8388611 is Gravity.START
-                View drawerView = drawerLayout.findDrawerWithGravity(8388611);
+                View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
                 // If no start drawer view is found, the drawer counts as closed.
                 if (drawerView != null) {
                     drawerOpen = DrawerLayout.isDrawerOpen(drawerView);
@@ -73,13 +67,13 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 // playback controller, sub fragment, detail fragment, favourites, open category,
                 // open sport, then the tabs. Only from home does the activity finish.
                 if (drawerOpen) {
-                    ((DrawerLayout) tvActivity.rootBinding.drawer).closeDrawers();
-                } else if (((EditText) tvActivity.header.searchInput).getVisibility() == 0) {
-                    ((EditText) tvActivity.header.searchInput).setText("");
-                    ((ImageView) tvActivity.header.searchClose).setVisibility(8);
-                    ((EditText) tvActivity.header.searchInput).setVisibility(8);
-                    ((EditText) tvActivity.header.searchInput).clearFocus();
-                    ((InputMethodManager) tvActivity.getSystemService("input_method")).hideSoftInputFromWindow(((EditText) tvActivity.header.searchInput).getWindowToken(), 0);
+                    tvActivity.rootBinding.drawer.closeDrawers();
+                } else if (tvActivity.header.searchInput.getVisibility() == View.VISIBLE) {
+                    tvActivity.header.searchInput.setText("");
+                    tvActivity.header.searchClose.setVisibility(View.GONE);
+                    tvActivity.header.searchInput.setVisibility(View.GONE);
+                    tvActivity.header.searchInput.clearFocus();
+                    ((InputMethodManager) tvActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(tvActivity.header.searchInput.getWindowToken(), 0);
                 } else {
                     PlaybackController playbackController = tvActivity.playbackController;
                     if (playbackController != null) {
@@ -95,7 +89,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                         }
                     } else if (tvActivity.subFragment != null) {
                         tvActivity.closeSubFragment();
-                        ((TextView) tvActivity.header.title).setText(tvActivity.currentTitle);
+                        tvActivity.header.title.setText(tvActivity.currentTitle);
                     } else {
                         DetailFragment detailFragment = tvActivity.detailFragment;
                         if (detailFragment != null) {
@@ -103,7 +97,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                             // handleBack() returns false.
                             if (!detailFragment.handleBack()) {
                                 tvActivity.closeDetailFragment();
-                                ((TextView) tvActivity.header.title).setText(tvActivity.currentTitle);
+                                tvActivity.header.title.setText(tvActivity.currentTitle);
                             }
                         } else if (tvActivity.favouritesFragment != null) {
                             FragmentManager fragmentManager = tvActivity.getSupportFragmentManager();
@@ -111,8 +105,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
                             transaction.remove(tvActivity.favouritesFragment);
                             transaction.commit();
                             tvActivity.favouritesFragment = null;
-                            ((FragmentContainerView) tvActivity.containers.favourites).setVisibility(8);
-                            ((TextView) tvActivity.header.title).setText(tvActivity.currentTitle);
+                            tvActivity.containers.favourites.setVisibility(View.GONE);
+                            tvActivity.header.title.setText(tvActivity.currentTitle);
                         } else if (tvActivity.categoryOpen) {
                             // getClass() throws a NullPointerException here if categoryChannels is
                             // null while categoryOpen is set.
@@ -123,32 +117,32 @@ public final class BackPressCallback extends OnBackPressedCallback {
                             tvActivity.categorySelected = false;
                             tvActivity.categoryChannels = null;
                             tvActivity.clearSelection();
-                            ((MaterialButton) tvActivity.header.categoriesButton).callOnClick();
-                            ((MaterialButton) tvActivity.header.categoriesButton).requestFocus();
+                            tvActivity.header.categoriesButton.callOnClick();
+                            tvActivity.header.categoriesButton.requestFocus();
                         } else if (tvActivity.sportOpen) {
                             tvActivity.sportChannels.getClass();
                             tvActivity.sportOpen = false;
                             tvActivity.sportSelected = false;
                             tvActivity.sportChannels = null;
                             tvActivity.clearSelection();
-                            ((MaterialButton) tvActivity.header.sportsButton).callOnClick();
-                            ((MaterialButton) tvActivity.header.sportsButton).requestFocus();
+                            tvActivity.header.sportsButton.callOnClick();
+                            tvActivity.header.sportsButton.requestFocus();
                         } else if (tvActivity.sportsShown) {
                             // From sports, back goes to categories when home is not shown.
                             // Otherwise it goes to home.
                             if (!tvActivity.homeShown) {
                                 tvActivity.clearSelection();
-                                ((MaterialButton) tvActivity.header.categoriesButton).callOnClick();
-                                ((MaterialButton) tvActivity.header.categoriesButton).requestFocus();
+                                tvActivity.header.categoriesButton.callOnClick();
+                                tvActivity.header.categoriesButton.requestFocus();
                             } else {
                                 tvActivity.clearSelection();
-                                ((MaterialButton) tvActivity.header.homeButton).callOnClick();
-                                ((MaterialButton) tvActivity.header.homeButton).requestFocus();
+                                tvActivity.header.homeButton.callOnClick();
+                                tvActivity.header.homeButton.requestFocus();
                             }
                         } else if (!tvActivity.homeShown) {
                             tvActivity.clearSelection();
-                            ((MaterialButton) tvActivity.header.homeButton).callOnClick();
-                            ((MaterialButton) tvActivity.header.homeButton).requestFocus();
+                            tvActivity.header.homeButton.callOnClick();
+                            tvActivity.header.homeButton.requestFocus();
                         } else {
                             // Finishing happens only when home is shown and every other layer is
                             // closed.
@@ -160,8 +154,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
             default:
                 WebActivity webActivity = (WebActivity) this.activity;
                 // Web history is used up first. The activity finishes only when it cannot go back.
-                if (((WebView) webActivity.binding.webView).canGoBack()) {
-                    ((WebView) webActivity.binding.webView).goBack();
+                if (webActivity.binding.webView.canGoBack()) {
+                    webActivity.binding.webView.goBack();
                     return;
                 } else {
                     webActivity.finish();

@@ -1,9 +1,8 @@
 package o5;
 
 import android.view.MenuItem;
+import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -65,7 +64,7 @@ public final class FavouritesMenuItemListener implements MenuItem.OnMenuItemClic
                 transaction.replace(ResourceIds.fav_fragment_container, mainActivity.favouritesFragment);
                 transaction.commit();
                 mainActivity.favouritesShown = true;
-                ((FragmentContainerView) mainActivity.containers.favourites).setVisibility(0);
+                mainActivity.containers.favourites.setVisibility(View.VISIBLE);
                 // Open sub and detail fragments are closed so only favourites stays in front. Each
                 // close runs only if its fragment exists.
                 if (mainActivity.subFragment != null) {
@@ -74,7 +73,7 @@ public final class FavouritesMenuItemListener implements MenuItem.OnMenuItemClic
                 if (mainActivity.detailFragment != null) {
                     mainActivity.closeDetailFragment();
                 }
-                ((Toolbar) mainActivity.appBar.toolbar).setTitle("Favourites");
+                mainActivity.appBar.toolbar.setTitle("Favourites");
                 // The menu is rebuilt last, after favouritesShown and the title are set.
                 mainActivity.updateMenu();
                 return true;

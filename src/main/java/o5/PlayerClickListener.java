@@ -69,19 +69,19 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 3:
                 // Lock the screen: hide the controls and show only the unlock button
                 playerActivity.gestureHandler.locked = true;
-                playerActivity.controls.topBarLayout.setVisibility(8);
-                playerActivity.controls.centerLayout.setVisibility(8);
-                playerActivity.controls.bottomLayout.setVisibility(8);
-                playerActivity.controls.unlockButton.setVisibility(0);
+                playerActivity.controls.topBarLayout.setVisibility(View.GONE);
+                playerActivity.controls.centerLayout.setVisibility(View.GONE);
+                playerActivity.controls.bottomLayout.setVisibility(View.GONE);
+                playerActivity.controls.unlockButton.setVisibility(View.VISIBLE);
                 return;
             case 4:
                 // Exact reverse of case 3: gestures unlocked, controls shown, unlock button
                 // hidden.
                 playerActivity.gestureHandler.locked = false;
-                playerActivity.controls.topBarLayout.setVisibility(0);
-                playerActivity.controls.centerLayout.setVisibility(0);
-                playerActivity.controls.bottomLayout.setVisibility(0);
-                playerActivity.controls.unlockButton.setVisibility(8);
+                playerActivity.controls.topBarLayout.setVisibility(View.VISIBLE);
+                playerActivity.controls.centerLayout.setVisibility(View.VISIBLE);
+                playerActivity.controls.bottomLayout.setVisibility(View.VISIBLE);
+                playerActivity.controls.unlockButton.setVisibility(View.GONE);
                 return;
             case 5:
                 int resizeMode = playerActivity.playerView.getResizeMode();

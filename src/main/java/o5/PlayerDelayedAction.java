@@ -1,5 +1,7 @@
 package o5;
 
+import android.view.View;
+
 import app.aksports.live.activities.PlayerActivity;
 
 import c6.AppUtils;
@@ -31,8 +33,8 @@ public final class PlayerDelayedAction implements Runnable {
                 // With no views, nothing happens. Otherwise the loading view hides before the play
                 // animation starts.
                 if (views != null) {
-                    views.loadingView.setVisibility(8);
-                    playerActivity.views.playAnimation.setVisibility(0);
+                    views.loadingView.setVisibility(View.GONE);
+                    playerActivity.views.playAnimation.setVisibility(View.VISIBLE);
                     LottieAnimationView lottieAnimationView = playerActivity.views.playAnimation;
                     lottieAnimationView.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
                     lottieAnimationView.lottieDrawable.playAnimation();

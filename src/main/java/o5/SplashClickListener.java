@@ -2,7 +2,6 @@ package o5;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import app.aksports.live.activities.SplashActivity;
 
@@ -25,7 +24,7 @@ public final class SplashClickListener implements View.OnClickListener {
         SplashActivity splashActivity = this.activity;
         switch (action) {
             case 0:
-                ((LinearLayout) splashActivity.binding.errorLayout).setVisibility(8);
+                splashActivity.binding.errorLayout.setVisibility(View.GONE);
                 // The error layout is hidden before loading restarts.
                 splashActivity.startLoading();
                 return;

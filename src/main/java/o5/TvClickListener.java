@@ -1,13 +1,9 @@
 package o5;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
@@ -43,7 +39,7 @@ public final class TvClickListener implements View.OnClickListener {
         TvActivity tvActivity = this.activity;
         switch (action) {
             case 0:
-                ((DrawerLayout) tvActivity.rootBinding.drawer).open();
+                tvActivity.rootBinding.drawer.open();
                 return;
             case 1: {
                 int instanceCount = TvActivity.instanceCount;
@@ -68,12 +64,12 @@ public final class TvClickListener implements View.OnClickListener {
                 // sportOpen is cleared but sportSelected is kept, so case 3 can later reopen the
                 // chosen sport.
                 tvActivity.sportOpen = false;
-                ((FragmentContainerView) tvActivity.containers.home).setVisibility(8);
-                ((FragmentContainerView) tvActivity.containers.sports).setVisibility(8);
-                ((FragmentContainerView) tvActivity.containers.sportChannels).setVisibility(8);
-                ((FragmentContainerView) tvActivity.containers.favourites).setVisibility(8);
+                tvActivity.containers.home.setVisibility(View.GONE);
+                tvActivity.containers.sports.setVisibility(View.GONE);
+                tvActivity.containers.sportChannels.setVisibility(View.GONE);
+                tvActivity.containers.favourites.setVisibility(View.GONE);
                 tvActivity.currentTitle = "Categories";
-                ((TextView) tvActivity.header.title).setText("Categories");
+                tvActivity.header.title.setText("Categories");
                 // Reopen the selected category's channels if one was chosen before
                 if (!tvActivity.categorySelected || tvActivity.categoryOpen) {
                     // Reached when nothing is selected or the channels are already open, so a
@@ -81,16 +77,16 @@ public final class TvClickListener implements View.OnClickListener {
                     tvActivity.categoryOpen = false;
                     tvActivity.categorySelected = false;
                     tvActivity.activeList = tvActivity.categoriesFragment;
-                    ((FragmentContainerView) tvActivity.containers.categories).setVisibility(0);
-                    ((FragmentContainerView) tvActivity.containers.categoryChannels).setVisibility(8);
+                    tvActivity.containers.categories.setVisibility(View.VISIBLE);
+                    tvActivity.containers.categoryChannels.setVisibility(View.GONE);
                 } else {
                     tvActivity.categoryOpen = true;
                     tvActivity.activeList = tvActivity.categoryChannels;
                     // The config's current source follows the reopened channel list.
                     tvActivity.config.currentSource = tvActivity.categoryChannels.searchSource;
-                    ((TextView) tvActivity.header.title).setText(tvActivity.categoryTitle);
-                    ((FragmentContainerView) tvActivity.containers.categories).setVisibility(8);
-                    ((FragmentContainerView) tvActivity.containers.categoryChannels).setVisibility(0);
+                    tvActivity.header.title.setText(tvActivity.categoryTitle);
+                    tvActivity.containers.categories.setVisibility(View.GONE);
+                    tvActivity.containers.categoryChannels.setVisibility(View.VISIBLE);
                 }
                 // Search mode 0 clears any filter on the categories list.
                 if (tvActivity.searchMode == 0) {
@@ -117,25 +113,25 @@ public final class TvClickListener implements View.OnClickListener {
                 tvActivity.categoryOpen = false;
                 // BackPressCallback reads sportsShown to choose where back goes from this tab.
                 tvActivity.sportsShown = true;
-                ((FragmentContainerView) tvActivity.containers.home).setVisibility(8);
-                ((FragmentContainerView) tvActivity.containers.categories).setVisibility(8);
-                ((FragmentContainerView) tvActivity.containers.categoryChannels).setVisibility(8);
-                ((FragmentContainerView) tvActivity.containers.favourites).setVisibility(8);
+                tvActivity.containers.home.setVisibility(View.GONE);
+                tvActivity.containers.categories.setVisibility(View.GONE);
+                tvActivity.containers.categoryChannels.setVisibility(View.GONE);
+                tvActivity.containers.favourites.setVisibility(View.GONE);
                 tvActivity.currentTitle = "Sports";
-                ((TextView) tvActivity.header.title).setText("Sports");
+                tvActivity.header.title.setText("Sports");
                 if (!tvActivity.sportSelected || tvActivity.sportOpen) {
                     tvActivity.sportOpen = false;
                     tvActivity.sportSelected = false;
                     tvActivity.activeList = tvActivity.sportsFragment;
-                    ((FragmentContainerView) tvActivity.containers.sports).setVisibility(0);
-                    ((FragmentContainerView) tvActivity.containers.sportChannels).setVisibility(8);
+                    tvActivity.containers.sports.setVisibility(View.VISIBLE);
+                    tvActivity.containers.sportChannels.setVisibility(View.GONE);
                 } else {
                     tvActivity.sportOpen = true;
                     tvActivity.activeList = tvActivity.sportChannels;
                     tvActivity.config.currentSource = tvActivity.sportChannels.searchSource;
-                    ((TextView) tvActivity.header.title).setText(tvActivity.sportTitle);
-                    ((FragmentContainerView) tvActivity.containers.sports).setVisibility(8);
-                    ((FragmentContainerView) tvActivity.containers.sportChannels).setVisibility(0);
+                    tvActivity.header.title.setText(tvActivity.sportTitle);
+                    tvActivity.containers.sports.setVisibility(View.GONE);
+                    tvActivity.containers.sportChannels.setVisibility(View.VISIBLE);
                 }
                 if (tvActivity.searchMode == 0) {
                     tvActivity.sportsFragment.search("");
@@ -143,11 +139,11 @@ public final class TvClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ((ImageView) tvActivity.header.searchClose).setVisibility(0);
-                ((EditText) tvActivity.header.searchInput).setVisibility(0);
-                ((EditText) tvActivity.header.searchInput).setFocusable(true);
-                ((EditText) tvActivity.header.searchInput).requestFocus();
-                ((InputMethodManager) tvActivity.getSystemService("input_method")).showSoftInput((EditText) tvActivity.header.searchInput, 1);
+                tvActivity.header.searchClose.setVisibility(View.VISIBLE);
+                tvActivity.header.searchInput.setVisibility(View.VISIBLE);
+                tvActivity.header.searchInput.setFocusable(true);
+                tvActivity.header.searchInput.requestFocus();
+                ((InputMethodManager) tvActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(tvActivity.header.searchInput, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 5: {
                 int instanceCount = TvActivity.instanceCount;
@@ -159,14 +155,14 @@ public final class TvClickListener implements View.OnClickListener {
                 transaction.replace(ResourceIds.fav_fragment_container, tvActivity.favouritesFragment);
                 transaction.commit();
                 tvActivity.favouritesShown = true;
-                ((FragmentContainerView) tvActivity.containers.favourites).setVisibility(0);
+                tvActivity.containers.favourites.setVisibility(View.VISIBLE);
                 if (tvActivity.subFragment != null) {
                     tvActivity.closeSubFragment();
                 }
                 if (tvActivity.detailFragment != null) {
                     tvActivity.closeDetailFragment();
                 }
-                ((TextView) tvActivity.header.title).setText("Favourites");
+                tvActivity.header.title.setText("Favourites");
                 return;
             }
             default:

@@ -47,8 +47,7 @@ public final class SdkTask implements Runnable {
             case 14:
                 Context context = (Context) this.second;
                 try {
-                    // 128 is PackageManager.GET_META_DATA
-                    BaseBundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+                    BaseBundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
                     String configUrl = metaData != null ? metaData.getString("com.mibetro.ads.CONFIG_URL") : null;
                     if (configUrl == null) {
                         throw new IOException("missing com.mibetro.ads.CONFIG_URL in the app manifest");

@@ -26,9 +26,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -265,10 +263,10 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
                 mainActivity.liveTabSelected = false;
                 mainActivity.categoryDetailShown = false;
                 mainActivity.sportsTabSelected = true;
-                ((FragmentContainerView) mainActivity.containers.homeContainer).setVisibility(View.GONE);
-                ((FragmentContainerView) mainActivity.containers.categoriesContainer).setVisibility(View.GONE);
-                ((FragmentContainerView) mainActivity.containers.categoryDetailContainer).setVisibility(View.GONE);
-                ((FragmentContainerView) mainActivity.containers.liveContainer).setVisibility(View.GONE);
+                mainActivity.containers.homeContainer.setVisibility(View.GONE);
+                mainActivity.containers.categoriesContainer.setVisibility(View.GONE);
+                mainActivity.containers.categoryDetailContainer.setVisibility(View.GONE);
+                mainActivity.containers.liveContainer.setVisibility(View.GONE);
                 // Shows the list when no detail is open, or when the detail is already showing, so
                 // selecting the tab again backs out of the detail. Otherwise the previously opened
                 // detail is shown again.
@@ -276,8 +274,8 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
                     mainActivity.sportDetailShown = false;
                     mainActivity.sportDetailOpen = false;
                     mainActivity.currentFragment = mainActivity.sportsFragment;
-                    ((FragmentContainerView) mainActivity.containers.sportsContainer).setVisibility(View.VISIBLE);
-                    ((FragmentContainerView) mainActivity.containers.sportDetailContainer).setVisibility(View.GONE);
+                    mainActivity.containers.sportsContainer.setVisibility(View.VISIBLE);
+                    mainActivity.containers.sportDetailContainer.setVisibility(View.GONE);
                     mainActivity.restoreToolbar();
                 } else {
                     mainActivity.showDetailToolbar();
@@ -286,8 +284,8 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
                     mainActivity.currentFragment = sportDetail;
                     mainActivity.searchController.source = sportDetail.searchSource;
                     mainActivity.currentTitle = mainActivity.sportTitle;
-                    ((FragmentContainerView) mainActivity.containers.sportsContainer).setVisibility(View.GONE);
-                    ((FragmentContainerView) mainActivity.containers.sportDetailContainer).setVisibility(View.VISIBLE);
+                    mainActivity.containers.sportsContainer.setVisibility(View.GONE);
+                    mainActivity.containers.sportDetailContainer.setVisibility(View.VISIBLE);
                 }
                 // In search mode 0, the list is reset with an empty query.
                 if (mainActivity.searchMode == 0) {
@@ -309,18 +307,18 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
                 mainActivity.liveTabSelected = false;
                 mainActivity.sportsTabSelected = false;
                 mainActivity.sportDetailShown = false;
-                ((FragmentContainerView) mainActivity.containers.homeContainer).setVisibility(View.GONE);
-                ((FragmentContainerView) mainActivity.containers.sportsContainer).setVisibility(View.GONE);
-                ((FragmentContainerView) mainActivity.containers.sportDetailContainer).setVisibility(View.GONE);
-                ((FragmentContainerView) mainActivity.containers.liveContainer).setVisibility(View.GONE);
+                mainActivity.containers.homeContainer.setVisibility(View.GONE);
+                mainActivity.containers.sportsContainer.setVisibility(View.GONE);
+                mainActivity.containers.sportDetailContainer.setVisibility(View.GONE);
+                mainActivity.containers.liveContainer.setVisibility(View.GONE);
                 // Same rule as the sports tab: selecting the tab again while its detail is showing
                 // returns to the list.
                 if (!mainActivity.categoryDetailOpen || mainActivity.categoryDetailShown) {
                     mainActivity.categoryDetailShown = false;
                     mainActivity.categoryDetailOpen = false;
                     mainActivity.currentFragment = mainActivity.categoriesFragment;
-                    ((FragmentContainerView) mainActivity.containers.categoriesContainer).setVisibility(View.VISIBLE);
-                    ((FragmentContainerView) mainActivity.containers.categoryDetailContainer).setVisibility(View.GONE);
+                    mainActivity.containers.categoriesContainer.setVisibility(View.VISIBLE);
+                    mainActivity.containers.categoryDetailContainer.setVisibility(View.GONE);
                     mainActivity.restoreToolbar();
                 } else {
                     mainActivity.showDetailToolbar();
@@ -329,8 +327,8 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
                     mainActivity.currentFragment = categoryDetail;
                     mainActivity.searchController.source = categoryDetail.searchSource;
                     mainActivity.currentTitle = mainActivity.categoryTitle;
-                    ((FragmentContainerView) mainActivity.containers.categoriesContainer).setVisibility(View.GONE);
-                    ((FragmentContainerView) mainActivity.containers.categoryDetailContainer).setVisibility(View.VISIBLE);
+                    mainActivity.containers.categoriesContainer.setVisibility(View.GONE);
+                    mainActivity.containers.categoryDetailContainer.setVisibility(View.VISIBLE);
                 }
                 if (mainActivity.searchMode == 0) {
                     mainActivity.categoriesFragment.search("");
@@ -339,7 +337,7 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
                 mainActivity.currentTitle = mainActivity.homeTitle;
                 mainActivity.showHome();
             }
-            ((Toolbar) mainActivity.appBar.toolbar).setTitle(mainActivity.currentTitle);
+            mainActivity.appBar.toolbar.setTitle(mainActivity.currentTitle);
         }
         // Always returns false, whichever item was picked.
         return false;
@@ -371,7 +369,6 @@ public class Delegate implements AdHost, ValueProvider, DatabaseDriver, PlayerFr
 
     @Override
     public void onVolumeChanged(int index, float volume) {
-
 
     }
 

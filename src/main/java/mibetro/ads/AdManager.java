@@ -3,6 +3,7 @@ package mibetro.ads;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -106,8 +107,8 @@ public final class AdManager {
         }
         String appId = null;
         try {
-            // 128 is PackageManager.GET_META_DATA; without it metaData would be null.
-            BaseBundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            // Without GET_META_DATA, metaData would be null.
+            BaseBundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             if (metaData != null) {
                 String string = metaData.getString("com.mibetro.ads.APP_ID");
                 if (string != null) {

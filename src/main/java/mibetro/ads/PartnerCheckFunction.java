@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -44,12 +45,11 @@ public final class PartnerCheckFunction extends FunctionReferenceImpl implements
                 Context context = (Context) p02;
                 Intrinsics.checkNotNullParameter(context, "p0");
                 ((TvDetector) this.receiver).getClass();
-                Object systemService = context.getSystemService("uimode");
+                Object systemService = context.getSystemService(Context.UI_MODE_SERVICE);
                 // A missing or unexpected service gives null here and falls through to the package
                 // feature checks.
                 UiModeManager uiModeManager = systemService instanceof UiModeManager ? (UiModeManager) systemService : null;
-                // UI mode 4 is the television mode
-                if (uiModeManager != null && uiModeManager.getCurrentModeType() == 4) {
+                if (uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
                     return Boolean.TRUE;
                 }
                 PackageManager packageManager = context.getPackageManager();
