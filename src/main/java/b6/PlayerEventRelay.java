@@ -319,152 +319,123 @@ public final class PlayerEventRelay implements Player.Listener {
     }
 
     /**
-     * This callback and the others that only read kind ignore their event for every owner. Only i
-     * and n change any state.
+     * This callback and the others with an empty body ignore their event for every owner. Only
+     * onPlayerError and onPlaybackStateChanged change any state.
      */
     @Override
     public final void A(int reason, f0_2 item) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void C(v1.c_2 event) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void D(k0_2 state) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void F(x1.c_2 cues) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void onSurfaceSizeChanged(int first, int second) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void J(boolean enabled) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void a(q1_2 device) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void b(e1 timeline, int reason) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void c(int value) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void d(int value) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void e(boolean enabled) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void f(i0_2 info) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void g(i0_2 info) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void h(boolean enabled) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void onVolumeChanged(float value) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void onPositionDiscontinuity(int value, u0_2 from, u0_2 to) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void o(p0_2 metadata) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void onCues(List list) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void onLoadingChanged(boolean enabled) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void onPlayerStateChanged(boolean enabled, int state) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void onPositionDiscontinuity(int reason) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void onRenderedFirstFrame() {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void onRepeatModeChanged(int mode) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void onShuffleModeEnabledChanged(boolean enabled) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void w(r0_2 source) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void y(s0_2 info) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void z(k1_2 format) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void k(int value, boolean enabled) {
-        int relayKind = this.kind;
     }
 
     @Override
     public final void t(m1_2 parameters) {
-        int relayKind = this.kind;
     }
 
     /**
@@ -545,7 +516,6 @@ public final class PlayerEventRelay implements Player.Listener {
 
     @Override
     public final void onPlayerErrorChanged(PlaybackException error) {
-        int relayKind = this.kind;
     }
 
     /**

@@ -87,16 +87,16 @@ public final class AdManager {
      * Application. The compare-and-set lets only one init run at a time.
      */
     public static void initialize(Context context) {
-        String str;
-        Object obj;
+        String trimmed;
+        Application application;
         if (!lifecycleRegistered) {
             if (context instanceof Application) {
-                obj = (Application) context;
+                application = (Application) context;
             } else {
-                obj = null;
+                application = null;
             }
-            if (obj != null) {
-                ((Application) obj).registerActivityLifecycleCallbacks(new ActivityTracker());
+            if (application != null) {
+                application.registerActivityLifecycleCallbacks(new ActivityTracker());
                 lifecycleRegistered = true;
             }
         }
@@ -112,12 +112,12 @@ public final class AdManager {
             if (metaData != null) {
                 String string = metaData.getString("com.mibetro.ads.APP_ID");
                 if (string != null) {
-                    str = StringsKt.trim(string).toString();
+                    trimmed = StringsKt.trim(string).toString();
                 } else {
-                    str = null;
+                    trimmed = null;
                 }
-                if (str != null && str.length() > 0) {
-                    appId = str;
+                if (trimmed != null && trimmed.length() > 0) {
+                    appId = trimmed;
                 }
             }
         } catch (Throwable unused) {

@@ -162,10 +162,10 @@ public final class AdSlot {
         }
     }
 
-    public final void onShowFailed(String str) {
+    public final void onShowFailed(String reason) {
         this.ready = false;
-        Log.w("MibeTroAds", this.type.label + ": show failed: " + str);
-        AdFailureReporter.report(this.type, str, true);
+        Log.w("MibeTroAds", this.type.label + ": show failed: " + reason);
+        AdFailureReporter.report(this.type, reason, true);
     }
 
     public final void onShown() {

@@ -1,6 +1,5 @@
 package mibetro.ads;
 
-import android.os.Handler;
 import android.util.Log;
 
 /**
@@ -22,20 +21,16 @@ public final class InitCallback implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                String str = this.message;
                 // Clearing the flag first lets a later initialize call start over.
                 AdManager.initInProgress.set(false);
-                AdManager.initError = str;
-                Handler handler = AdManager.mainHandler;
-                AdManager.notifyPendingError(str);
+                AdManager.initError = this.message;
+                AdManager.notifyPendingError(this.message);
                 break;
             case 1:
-                String str2 = this.message;
                 AdManager.initInProgress.set(false);
-                AdManager.initError = str2;
-                Log.w("MibeTroAds", "initialization failed: ".concat(str2));
-                Handler handler2 = AdManager.mainHandler;
-                AdManager.notifyPendingError(str2);
+                AdManager.initError = this.message;
+                Log.w("MibeTroAds", "initialization failed: ".concat(this.message));
+                AdManager.notifyPendingError(this.message);
                 break;
             default:
                 com.mbridge.msdk.config.component.common.file.a_2.l(this.message);

@@ -33,16 +33,16 @@ public final class PartnerCheckFunction extends FunctionReferenceImpl implements
     }
 
     @Override
-    public final Object invoke(Object p02) {
+    public final Object invoke(Object p0) {
         switch (this.kind) {
             case 0:
-                Activity activity = (Activity) p02;
+                Activity activity = (Activity) p0;
                 Intrinsics.checkNotNullParameter(activity, "p0");
                 ((AdActivityFilter) this.receiver).getClass();
                 // Matches the exact class name, so a subclass of a listed activity does not count.
                 return Boolean.valueOf(TvAdGuard.adActivityClassNames.contains(activity.getClass().getName()));
             case 1:
-                Context context = (Context) p02;
+                Context context = (Context) p0;
                 Intrinsics.checkNotNullParameter(context, "p0");
                 ((TvDetector) this.receiver).getClass();
                 Object systemService = context.getSystemService(Context.UI_MODE_SERVICE);
@@ -57,11 +57,11 @@ public final class PartnerCheckFunction extends FunctionReferenceImpl implements
                 // the Fire TV feature, or lacks a touchscreen.
                 return Boolean.valueOf(packageManager.hasSystemFeature("android.software.leanback") || packageManager.hasSystemFeature("amazon.hardware.fire_tv") || !packageManager.hasSystemFeature("android.hardware.touchscreen"));
             case 2:
-                Throwable th = (Throwable) p02;
+                Throwable th = (Throwable) p0;
                 ((y0_2) this.receiver).k(th);
                 return Unit.INSTANCE;
             default:
-                Intrinsics.checkNotNullParameter((Set) p02, "p0");
+                Intrinsics.checkNotNullParameter((Set) p0, "p0");
                 u4.g_2 owner = (u4.g_2) this.receiver;
                 ReentrantLock reentrantLock = owner.d;
                 reentrantLock.lock();
