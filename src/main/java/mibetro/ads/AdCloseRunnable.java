@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.aksports.live.activities.SupportActivity;
 
-import com.google.android.gms.internal.measurement.dg_2;
+import fi.iki.elonen.NanoHTTPD;
 
 import server.LocalServer;
 
@@ -52,7 +52,7 @@ public final class AdCloseRunnable implements Runnable {
                 break;
             default:
                 try {
-                    ((LocalServer) this.second).a.bind(new InetSocketAddress(1115));
+                    ((LocalServer) this.second).myServerSocket.bind(new InetSocketAddress(1115));
                     this.flag = true;
                 } catch (IOException e) {
                     this.first = e;
@@ -62,17 +62,17 @@ public final class AdCloseRunnable implements Runnable {
                 // FINE and the loop keeps accepting.
                 do {
                     try {
-                        Socket accept = ((LocalServer) this.second).a.accept();
+                        Socket accept = ((LocalServer) this.second).myServerSocket.accept();
                         // A 5 s read timeout stops a silent client from blocking its reader
                         // forever.
                         accept.setSoTimeout(5000);
                         InputStream inputStream = accept.getInputStream();
-                        ne.i server = (LocalServer) this.second;
-                        server.c.n(new dg_2(14, server, inputStream, accept, false));
+                        NanoHTTPD server = (LocalServer) this.second;
+                        server.asyncRunner.exec(server.new ClientHandler(inputStream, accept));
                     } catch (IOException e) {
-                        ne.i.d.log(Level.FINE, "Communication with the client broken", (Throwable) e);
+                        NanoHTTPD.LOG.log(Level.FINE, "Communication with the client broken", e);
                     }
-                } while (!((LocalServer) this.second).a.isClosed());
+                } while (!((LocalServer) this.second).myServerSocket.isClosed());
                 break;
         }
     }
