@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
+import androidx.media3.common.text.CueGroup;
 
 import app.aksports.live.activities.PlayerActivity;
 
@@ -81,7 +82,7 @@ public final class PlayerEventRelay implements Player.Listener {
     private void resetPlaybackState() {
     }
 
-    private void handleCue(x1.c_2 cues) {
+    private void handleCue(CueGroup cues) {
     }
 
     private void releaseRenderers() {
@@ -96,7 +97,7 @@ public final class PlayerEventRelay implements Player.Listener {
     private void setSubtitleTrack(int value) {
     }
 
-    private void handleCueEntry(x1.c_2 cues) {
+    private void handleCueEntry(CueGroup cues) {
     }
 
     private void setAudioSessionId(int value) {
@@ -108,7 +109,7 @@ public final class PlayerEventRelay implements Player.Listener {
     private void setVideoSize(int value) {
     }
 
-    private void handleTextOutput(x1.c_2 cues) {
+    private void handleTextOutput(CueGroup cues) {
     }
 
     private void setPlayWhenReady(boolean enabled) {
@@ -335,7 +336,7 @@ public final class PlayerEventRelay implements Player.Listener {
     }
 
     @Override
-    public final void F(x1.c_2 cues) {
+    public final void onCues(CueGroup cues) {
     }
 
     @Override

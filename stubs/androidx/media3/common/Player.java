@@ -1,6 +1,8 @@
 // Stand-in for media3's Player, with its Listener: the engine's events, each ignored unless overridden.
 package androidx.media3.common;
 
+import androidx.media3.common.text.CueGroup;
+
 import java.util.List;
 
 import v1.c_2;
@@ -27,7 +29,7 @@ public interface Player {
         default void D(k0_2 state) {
         }
 
-        default void F(x1.c_2 cues) {
+        default void onCues(CueGroup cues) {
         }
 
         default void onSurfaceSizeChanged(int width, int height) {

@@ -1,5 +1,5 @@
 // Stand-in for media3's CueGroup (subtitles); the stand-in engine reports none.
-package x1;
+package androidx.media3.common.text;
 
-public final class c_2 {
+public final class CueGroup {
 }
