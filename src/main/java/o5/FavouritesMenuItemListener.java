@@ -55,7 +55,6 @@ public final class FavouritesMenuItemListener implements MenuItem.OnMenuItemClic
                 }
                 return true;
             default:
-                int instanceCount = MainActivity.instanceCount;
                 // A new FavouritesFragment is made on every click. It is stored before the
                 // transaction, so later refresh and back handling find this instance.
                 mainActivity.favouritesFragment = new FavouritesFragment();

@@ -29,7 +29,6 @@ public final class PlayerCallbacks implements StreamSelectionListener, ResponseC
 
     @Override
     public void openHome() {
-        int instanceCount = PlayerActivity.instanceCount;
         PlayerActivity playerActivity = this.activity;
         playerActivity.startActivity(new Intent(playerActivity, MainActivity.class));
         playerActivity.finish();
@@ -57,7 +56,6 @@ public final class PlayerCallbacks implements StreamSelectionListener, ResponseC
             // Kinds 1 and 2 behave the same. Success loads the streams. Failure plays a fixed
             // fallback stream.
             case 1: {
-                int instanceCount = PlayerActivity.instanceCount;
                 if (success) {
                     playerActivity.onStreamsLoaded(response, false);
                     return;
@@ -67,7 +65,6 @@ public final class PlayerCallbacks implements StreamSelectionListener, ResponseC
                 }
             }
             case 2: {
-                int instanceCount = PlayerActivity.instanceCount;
                 if (success) {
                     playerActivity.onStreamsLoaded(response, false);
                     return;
@@ -77,7 +74,6 @@ public final class PlayerCallbacks implements StreamSelectionListener, ResponseC
                 }
             }
             default: {
-                int instanceCount = PlayerActivity.instanceCount;
                 playerActivity.getClass();
                 if (success) {
                     try {

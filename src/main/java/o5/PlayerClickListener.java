@@ -35,12 +35,10 @@ public final class PlayerClickListener implements View.OnClickListener {
         PlayerActivity playerActivity = this.activity;
         switch (action) {
             case 0: {
-                int instanceCount = PlayerActivity.instanceCount;
                 playerActivity.handleBack();
                 return;
             }
             case 1: {
-                int instanceCount = PlayerActivity.instanceCount;
                 playerActivity.toggleChannelList();
                 return;
             }
@@ -125,12 +123,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                 playerActivity.muted = true;
                 return;
             case 8: {
-                int instanceCount = PlayerActivity.instanceCount;
                 playerActivity.showOptions();
                 return;
             }
             case 9: {
-                int instanceCount = PlayerActivity.instanceCount;
                 playerActivity.getClass();
                 try {
                     // If no app can open the link, the exception message shows as a short toast.
@@ -144,7 +140,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                int instanceCount = PlayerActivity.instanceCount;
                 playerActivity.getClass();
                 try {
                     String string = playerActivity.getString(StringIds.app_name);

@@ -28,7 +28,6 @@ public final class PlayerDelayedAction implements Runnable {
         PlayerActivity playerActivity = this.activity;
         switch (action) {
             case 0:
-                int instanceCount = PlayerActivity.instanceCount;
                 PlayerViews views = playerActivity.views;
                 // With no views, nothing happens. Otherwise the loading view hides before the play
                 // animation starts.

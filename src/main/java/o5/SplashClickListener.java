@@ -29,7 +29,6 @@ public final class SplashClickListener implements View.OnClickListener {
                 splashActivity.startLoading();
                 return;
             case 1: {
-                int instanceCount = SplashActivity.instanceCount;
                 splashActivity.getClass();
                 try {
                     // If the settings screen cannot start, for example because no activity handles
@@ -41,7 +40,6 @@ public final class SplashClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                int instanceCount = SplashActivity.instanceCount;
                 splashActivity.getClass();
                 try {
                     splashActivity.startActivity(new Intent("android.settings.NETWORK_OPERATOR_SETTINGS"));

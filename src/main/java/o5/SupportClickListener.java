@@ -22,7 +22,6 @@ public final class SupportClickListener implements View.OnClickListener {
         SupportActivity supportActivity = this.activity;
         switch (action) {
             case 0: {
-                int instanceCount = SupportActivity.instanceCount;
                 // Closing shows an ad first when shouldShowAd() is true. Otherwise the activity
                 // finishes at once.
                 if (!supportActivity.shouldShowAd()) {
@@ -40,7 +39,6 @@ public final class SupportClickListener implements View.OnClickListener {
                 supportActivity.selectOption(supportActivity.binding.secondOption);
                 return;
             default: {
-                int instanceCount = SupportActivity.instanceCount;
                 supportActivity.startSupport();
                 return;
             }

@@ -42,7 +42,6 @@ public final class TvClickListener implements View.OnClickListener {
                 tvActivity.rootBinding.drawer.open();
                 return;
             case 1: {
-                int instanceCount = TvActivity.instanceCount;
                 tvActivity.openMenu();
                 return;
             }
@@ -146,7 +145,6 @@ public final class TvClickListener implements View.OnClickListener {
                 ((InputMethodManager) tvActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(tvActivity.header.searchInput, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 5: {
-                int instanceCount = TvActivity.instanceCount;
                 // Same steps as the phone's favourites menu item, but sets the header title and
                 // does not rebuild a menu.
                 tvActivity.favouritesFragment = new FavouritesFragment();

@@ -158,8 +158,7 @@ public final class AdManager {
             supportActivity = null;
         }
         if (supportActivity != null) {
-            Handler handler = mainHandler;
-            handler.post(new ErrorNotice(supportActivity, message));
+            mainHandler.post(new ErrorNotice(supportActivity, message));
         }
     }
 
@@ -175,8 +174,7 @@ public final class AdManager {
             if (placement == null) {
                 SupportActivity supportActivity = currentActivity;
                 if (supportActivity != null) {
-                    Handler handler = mainHandler;
-                    handler.post(new ErrorNotice(supportActivity, "interstitial is not configured for this app"));
+                    mainHandler.post(new ErrorNotice(supportActivity, "interstitial is not configured for this app"));
                     return;
                 }
                 return;

@@ -111,8 +111,7 @@ public final class AdSlot {
             AdType adType = this.type;
             SupportActivity supportActivity = AdManager.currentActivity;
             if (supportActivity != null) {
-                Handler handler = AdManager.mainHandler;
-                handler.post(new AdCloseRunnable(supportActivity, adType, booleanValue));
+                AdManager.mainHandler.post(new AdCloseRunnable(supportActivity, adType, booleanValue));
             }
             if (adType == AdType.REWARDED && booleanValue) {
                 Log.d("MibeTroAds", "user earned the reward");

@@ -47,8 +47,6 @@ import viewmodels.ListViewModel;
  * each list opening a group's channels, plus favourites and search.
  */
 public class MainActivity extends AppCompatActivity implements ChannelHost {
-    public static int instanceCount;
-
     public static final class Containers {
         public final FragmentContainerView homeContainer;
         public final FragmentContainerView liveContainer;
@@ -126,7 +124,6 @@ public class MainActivity extends AppCompatActivity implements ChannelHost {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instanceCount++;
         setContentView(R.layout.activity_main);
         config = ProApplication.instance.config != null ? ProApplication.instance.config : new AppConfig();
         containers = new Containers(this);

@@ -40,8 +40,6 @@ import t5.TrackDialog;
  * a side list of the channel's streams.
  */
 public class PlayerActivity extends AppCompatActivity {
-    public static int instanceCount;
-
     public PlayerViews views;
     public PlayerViews binding;
     public PlayerControlsBinding controls;
@@ -80,7 +78,6 @@ public class PlayerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instanceCount++;
         config = ProApplication.instance.config != null ? ProApplication.instance.config : new AppConfig();
         setContentView(R.layout.activity_player);
         views = binding = new PlayerViews(this);
@@ -125,7 +122,6 @@ public class PlayerActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        instanceCount--;
         handler.removeCallbacksAndMessages(null);
         player.release();
         super.onDestroy();

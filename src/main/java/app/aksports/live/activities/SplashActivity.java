@@ -22,8 +22,6 @@ import org.json.JSONObject;
  * Loads the config, then opens the TV or the phone home screen.
  */
 public class SplashActivity extends Activity {
-    public static int instanceCount;
-
     public static final class Binding {
         public final LinearLayout errorLayout;
         public final View progress;
@@ -39,7 +37,6 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instanceCount++;
         setContentView(R.layout.activity_splash);
         binding = new Binding(this);
         findViewById(R.id.retry_button).setOnClickListener(new SplashClickListener(this, 0));

@@ -22,8 +22,6 @@ import o5.SupportDelayedAction;
  * it has been shown and closed, completion is recorded and Main opens.
  */
 public final class SupportActivity extends Activity implements AdHost {
-    public static int instanceCount;
-
     public Binding binding;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean waitingForInterstitial;
@@ -53,7 +51,6 @@ public final class SupportActivity extends Activity implements AdHost {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instanceCount++;
         setContentView(R.layout.activity_support);
         this.binding = new Binding(this);
         this.binding.closeButton.setOnClickListener(new SupportClickListener(this, 0));

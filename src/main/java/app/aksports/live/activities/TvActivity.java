@@ -40,7 +40,6 @@ import viewmodels.ListViewModel;
  * sport lists with their channels, favourites, and a playback controller over everything.
  */
 public final class TvActivity extends AppCompatActivity implements ChannelHost, ListCallback {
-    public static int instanceCount;
     public TvRootBinding rootBinding;
     public TvHeader header;
     public TvContainers containers;
@@ -72,7 +71,6 @@ public final class TvActivity extends AppCompatActivity implements ChannelHost, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instanceCount++;
         // A TV window has no options panel by default; the header's menu button opens it.
         requestWindowFeature(Window.FEATURE_OPTIONS_PANEL);
         setContentView(R.layout.activity_tv);
