@@ -1,4 +1,4 @@
-// Stand-in for a media3 AudioAttributes listener argument; the stand-in engine never reports one.
+// Stand-in for a media3 MediaMetadata listener argument (the one type that two callbacks share); the stand-in engine never reports one.
 package v1;
 
 public final class i0_2 {
