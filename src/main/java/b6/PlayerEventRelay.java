@@ -340,7 +340,7 @@ public final class PlayerEventRelay implements Player.Listener {
     }
 
     @Override
-    public final void onSurfaceSizeChanged(int first, int second) {
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
@@ -380,11 +380,11 @@ public final class PlayerEventRelay implements Player.Listener {
     }
 
     @Override
-    public final void onVolumeChanged(float value) {
+    public final void onVolumeChanged(float volume) {
     }
 
     @Override
-    public final void onPositionDiscontinuity(int value, u0_2 from, u0_2 to) {
+    public final void onPositionDiscontinuity(int reason, u0_2 oldPosition, u0_2 newPosition) {
     }
 
     @Override
